@@ -1,0 +1,20 @@
+package app.device.ui;
+
+import java.util.TimerTask;
+
+/**
+ * Timer task that hands work back to the main thread, since TimerTask runs on the timer's own
+ * background thread.
+ */
+public final class DelayedUiTask extends TimerTask {
+    public final BleConnectFragment owner;
+
+    public DelayedUiTask(BleConnectFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public final void run() {
+        owner.requireActivity().runOnUiThread(new androidx.activity.g_2(this, 6));
+    }
+}

@@ -1,0 +1,56 @@
+package app.device.ui;
+
+import android.os.Bundle;
+
+import com.bririvan.hisport.R;
+import com.bririvan.hisport.base.ContentActivity;
+
+import app.permission.ui.DeviceSettingsFragment;
+import dialog.PermissionDialogFragment;
+import logging.AppLog;
+import toast.ToastUtils;
+
+public final class DeviceConnectTask implements Runnable {
+
+    public final QrScanFragment fragment;
+    public final String content;
+
+    public DeviceConnectTask(QrScanFragment fragment, String content) {
+        this.fragment = fragment;
+        this.content = content;
+    }
+
+    @Override
+    public final void run() {
+        QrScanFragment scanFragment = this.fragment;
+        String str = this.content;
+        // All three permissions must be granted; if any one is missing, the permission dialog is
+        // shown instead of connecting.
+        if (scanFragment.permissionHelper.isGranted("android.permission.ACCESS_FINE_LOCATION")
+                && scanFragment.permissionHelper.isGranted("android.permission.BLUETOOTH_SCAN")
+                && scanFragment.permissionHelper.isGranted("android.permission.BLUETOOTH_CONNECT")) {
+            try {
+                AppLog.info(scanFragment.simpleName, "scanResult: " + str);
+                // The scanned content is expected to hold at least two parts separated by '|'
+                String[] split = str.split("\\|");
+                AppLog.info(scanFragment.simpleName, "scanResult: " + split[0] + "==" + split[1]);
+                Bundle bundle = new Bundle();
+                // The whole scanned string is passed on unsplit under KEY_CONNECT_DEV.
+                bundle.putString("KEY_CONNECT_DEV", str);
+                ContentActivity.launchFragment(scanFragment.g0(), BleConnectFragment.class.getCanonicalName(), bundle);
+                // The scan activity finishes on success and on failure, so every scan that gets
+                // past the permission check closes the screen.
+                scanFragment.f0().finish();
+            } catch (Exception e) {
+                ToastUtils.show(scanFragment.x(R.string.not_found_qr));
+                scanFragment.f0().finish();
+            }
+        } else {
+            // The scanned content travels with the callback so it can be retried once permission
+            // is granted.
+            new PermissionDialogFragment(scanFragment.g0(), "android.permission.ACCESS_FINE_LOCATION",
+                    new LocationPermissionCallback(scanFragment, str))
+                    .u0(scanFragment.j(), DeviceSettingsFragment.class.getCanonicalName());
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package app.device.ui;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.bririvan.hisport.R;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import items.PermissionItem;
+import logging.AppLog;
+import text.DateUtils;
+import util.PermissionUtil;
+
+public final class PowerSaveItem extends PermissionItem {
+
+    public final SportPermissionFragment fragment;
+
+    public PowerSaveItem(SportPermissionFragment permissionFragment) {
+        super();
+        this.fragment = permissionFragment;
+    }
+
+    @Override
+    public final void loadText() {
+        String appName = this.fragment.x(R.string.app_name);
+        this.title = this.fragment.x(R.string.permission_sport_powersave_title);
+
+        Context context = this.fragment.k();
+        String string = context.getString(R.string.setting_background_manager_tip);
+        String string2 = context.getString(R.string.app_name);
+        Locale.getDefault().getLanguage().toLowerCase();
+        context.getString(R.string.smartisanos_setting_sleep_manager);
+
+
+        int strResId;
+        // Unknown manufacturers use the smartisanos sleep string, because default falls through
+        // into that case.
+        switch (Build.MANUFACTURER.toLowerCase()) {
+            default:
+            case "smartisanos":
+                strResId = R.string.smartisanos_setting_sleep_manager;
+                break;
+            case "xiaomi":
+                strResId = R.string.xiaomi_setting_sleep_manager;
+                break;
+            case "letv":
+                strResId = R.string.letv_setting_sleep_manager;
+                break;
+            case "samsung":
+                strResId = R.string.samsung_setting_sleep_manager;
+                break;
+            case "oppo":
+                strResId = R.string.oppo_setting_sleep_manager;
+                break;
+            case "huawei":
+                strResId = R.string.huawei_setting_sleep_manager;
+                break;
+            case "vivo":
+                strResId = R.string.vivo_setting_sleep_manager;
+                break;
+            case "lenovo":
+                strResId = R.string.lenovo_setting_sleep_manager;
+                break;
+            case "oneplus":
+                strResId = R.string.oneplus_setting_sleep_manager;
+                break;
+            case "meizu":
+                strResId = R.string.meizu_setting_sleep_manager;
+                break;
+
+        }
+
+        String string3 = context.getString(strResId);
+
+        // An empty vendor string falls back to the generic background tip.
+        if (TextUtils.isEmpty(string3)) {
+            string3 = string;
+        }
+        String setTipContent = DateUtils.format(string3, string2);
+
+
+        this.description = this.fragment.y(R.string.permission_sport_powersave_describe, appName) + setTipContent;
+        this.operateText = this.fragment.x(R.string.permission_sport_powersave_oprate);
+    }
+
+    @Override
+    public final void onOperate() {
+        Context context = this.fragment.k();
+        boolean z = false;
+        // This map is not used here; sleepManagerComponents drives the loop below.
+        HashMap permissionMap = PermissionUtil.powerManagerComponents;
+        Object[] objArr = {"Util", androidx.activity.n_2.i("******************当前手机型号为：").append(Build.MANUFACTURER).toString()};
+        AppLog.debug(objArr);
+        Iterator<Map.Entry<String, List<String>>> it = PermissionUtil.sleepManagerComponents.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry<String, List<String>> next = it.next();
+            String key = next.getKey();
+            List<String> value = next.getValue();
+            if (Build.MANUFACTURER.equalsIgnoreCase(key)) {
+                for (String str : value) {
+                    try {
+                        // Entries with '/' are component names, the others are package names
+                        Intent intent;
+                        if (str.contains("/")) {
+                            intent = new Intent();
+                            // Xiaomi component targets also get this app's package name and label
+                            // as extras.
+                            if (Build.MANUFACTURER.equalsIgnoreCase("Xiaomi")) {
+                                intent.putExtra("package_name", context.getPackageName());
+                                intent.putExtra("package_label", context.getString(R.string.app_name));
+                            }
+                            intent.addFlags(268435456);
+                            intent.setComponent(ComponentName.unflattenFromString(str));
+                        } else {
+                            intent = context.getPackageManager().getLaunchIntentForPackage(str);
+                        }
+                        context.startActivity(intent);
+                        z = true;
+                        break;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+        }
+        if (z) {
+            return;
+        }
+        try {
+            Intent intent2 = new Intent();
+            intent2.addFlags(268435456);
+            intent2.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            intent2.setData(Uri.fromParts("package", context.getPackageName(), null));
+            context.startActivity(intent2);
+        } catch (Exception e) {
+            e.printStackTrace();
+            Intent intent3 = new Intent("android.settings.SETTINGS");
+            intent3.addFlags(268435456);
+            context.startActivity(intent3);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.device.ui;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.bririvan.hisport.R;
+
+import functions.ResultConsumer;
+import me.devilsen.czxing.util.BitmapUtil;
+import toast.ToastUtils;
+
+/**
+ * Both callbacks share one fragment reference; the fragment is only read here, never replaced
+ * after construction.
+ */
+public final class ScanResultHandler implements ResultConsumer, androidx.activity.result.b_2 {
+    public final QrScanFragment fragment;
+
+    public ScanResultHandler(QrScanFragment scanFragment) {
+        this.fragment = scanFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        QrScanFragment scanFragment = this.fragment;
+        // A true argument gets the short denial toast; false sends the user to the app's system
+        // settings page.
+        if ((Boolean) obj) {
+            ToastUtils.show(scanFragment.x(R.string.request_Permission_denied_text));
+        } else {
+            // The location permission name is filled into the "denied always" message, so the
+            // wording names location even though only the flag decides this branch.
+            ToastUtils.show(scanFragment.y(R.string.permission_denied_always_text, scanFragment.x(R.string.permission_location)));
+            // Send the user to the app's system settings page
+            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+            intent.setData(Uri.fromParts("package", scanFragment.f0().getPackageName(), null));
+            scanFragment.n0(intent);
+        }
+    }
+
+    @Override
+    public final void a(Object obj) {
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        Intent intent;
+        Uri data;
+        // Only a result code of -1 with an intent carrying a data Uri is read; a cancelled or
+        // empty pick does nothing.
+        if (result != null && result.g == -1 && (intent = result.h) != null && (data = intent.getData()) != null) {
+            String[] strArr = {"_data"};
+            Cursor query = this.fragment.f0().getContentResolver().query(data, strArr, null, null, null);
+            if (query == null) {
+                return;
+            }
+            // The query keeps only the "_data" column and reads its first row into a file path for
+            // bitmap decoding.
+            query.moveToFirst();
+            String string = query.getString(query.getColumnIndex(strArr[0]));
+            query.close();
+            BitmapUtil.getDecodeAbleBitmap(string);
+        }
+    }
+}

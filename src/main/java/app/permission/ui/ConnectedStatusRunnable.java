@@ -1,0 +1,20 @@
+package app.permission.ui;
+
+import com.bririvan.hisport.R;
+
+/**
+ * Sets the status text to the connected message.
+ */
+public final class ConnectedStatusRunnable implements Runnable {
+
+    public final DeviceSettingsFragment.ConnectedStatusTask task;
+
+    @Override
+    public void run() {
+        task.owner.binding.tvStatus.setText(task.owner.x(R.string.status_connected));
+    }
+
+    public ConnectedStatusRunnable(DeviceSettingsFragment.ConnectedStatusTask task) {
+        this.task = task;
+    }
+}

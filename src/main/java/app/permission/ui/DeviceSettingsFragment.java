@@ -1,0 +1,437 @@
+package app.permission.ui;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Build;
+import android.os.Environment;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.blankj.rxbus.RxBus;
+import com.bririvan.hisport.R;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import app.ui.BaseViewModelFragment;
+import bus.BusEvent;
+import callback.DisconnectConfirmListener;
+import app.watch.sync.WatchCommandHelper;
+import databinding.PermissionsFragmentBinding;
+import dialog.ConfirmPopup;
+import dialog.PermissionDialogFragment;
+import event.DeviceEvent;
+import health.HealthManager;
+import model.BleDeviceInfo;
+import network.ApiClient;
+import network.ApiService;
+import network.ErrorInterceptor;
+import network.NetworkInterceptor;
+import network.ParamsInterceptor;
+import network.RequestInterceptor;
+import network.ResponseInterceptor;
+import permission.PermissionUtils;
+import watch.sync.WatchDataSync;
+import util.AppSettings;
+import app.viewmodel.DeviceViewModel;
+
+import db.a0_2;
+import db.b0_2;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.math.BigDecimal;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+public class DeviceSettingsFragment extends BaseViewModelFragment<PermissionsFragmentBinding, DeviceViewModel> {
+    public static final String TAG = DeviceSettingsFragment.class.getSimpleName();
+
+    @Override
+    public final void Q() {
+        J = true;
+        initData();
+        updateDeviceStatus();
+        updatePermissionViews();
+        requestPhonePermission();
+    }
+
+    @Override
+    public final void initView() {
+        DeviceViewModel deviceViewModel = viewModel;
+        int versionCode = AppSettings.getPackageInfo(g0()).versionCode;
+        Objects.requireNonNull(deviceViewModel);
+        // the shared client is built once and kept in ApiClient
+        if (ApiClient.retrofit == null) {
+            o4.j_2 gsonBuilder = new o4.j_2();
+            gsonBuilder.l = true;
+            o4.i_2 gson = gsonBuilder.a();
+            String cachePath = AppSettings.appContext.getExternalCacheDir() + File.separator + "http";
+            File cacheDir = new File(cachePath);
+            ApiClient.cache = new ma.c(cacheDir);
+            db.w platform = db.w.c;
+            ArrayList converterFactories = new ArrayList<>();
+            ArrayList callAdapterFactories = new ArrayList<>();
+            ma.u_2.a_2 urlBuilder = new ma.u_2.a_2();
+            urlBuilder.e(null, "http://203.0.113.19:29098");
+            ma.u_2 baseUrl = urlBuilder.b();
+            List<String> pathSegments = baseUrl.g;
+            if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
+                throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
+            }
+            ma.y.a_2 clientBuilder = new ma.y.a_2();
+            clientBuilder.c_3.add(new RequestInterceptor());
+            za.b_2 loggingInterceptor = new za.b_2();
+            loggingInterceptor.b = 4;
+            clientBuilder.c_3.add(loggingInterceptor);
+            clientBuilder.c_3.add(new ResponseInterceptor());
+            clientBuilder.c_3.add(new ParamsInterceptor());
+            clientBuilder.c_3.add(new ErrorInterceptor());
+            clientBuilder.d.add(new NetworkInterceptor());
+            clientBuilder.k = ApiClient.cache;
+            ma.y client = new ma.y(clientBuilder);
+            converterFactories.add(new eb.a_2(gson));
+            Executor callbackExecutor = platform.a();
+            ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
+            db.i_2 defaultCallAdapterFactory = new db.i_2(callbackExecutor);
+            allCallAdapterFactories.addAll(platform.a
+                    ? Arrays.asList(new db.c.a_2[]{db.e_2.a, defaultCallAdapterFactory})
+                    : Collections.singletonList(defaultCallAdapterFactory));
+            ArrayList allConverterFactories = new ArrayList<>(converterFactories.size() + 1 + (platform.a ? 1 : 0));
+            allConverterFactories.add(new db.a_2());
+            allConverterFactories.addAll(converterFactories);
+            allConverterFactories.addAll(platform.a ? Collections.singletonList(db.s_2.a) : Collections.emptyList());
+            ApiClient.retrofit = new b0_2(client, baseUrl, Collections.unmodifiableList(allConverterFactories),
+                    Collections.unmodifiableList(allCallAdapterFactories));
+        }
+        b0_2 retrofit = ApiClient.retrofit;
+        Objects.requireNonNull(retrofit);
+        if (!ApiService.class.isInterface()) {
+            throw new IllegalArgumentException("API declarations must be interfaces.");
+        }
+        ArrayDeque<Class<?>> interfaces = new ArrayDeque<>(1);
+        interfaces.add(ApiService.class);
+        while (!interfaces.isEmpty()) {
+            Class<?> candidate = interfaces.removeFirst();
+            if (candidate.getTypeParameters().length != 0) {
+                StringBuilder builder = new StringBuilder("Type parameters are unsupported on ");
+                builder.append(candidate.getName());
+                if (candidate != ApiService.class) {
+                    builder.append(" which is an interface of ");
+                    builder.append(ApiService.class.getName());
+                }
+                throw new IllegalArgumentException(builder.toString());
+            }
+            Collections.addAll(interfaces, candidate.getInterfaces());
+        }
+        if (retrofit.f) {
+            db.w platform = db.w.c;
+            for (Method method : ApiService.class.getDeclaredMethods()) {
+                if (!platform.c(method) && !Modifier.isStatic(method.getModifiers())) {
+                    retrofit.b(method);
+                }
+            }
+        }
+        ((ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class[]{ApiService.class},
+                new a0_2(retrofit)))
+                .checkVersion("" + versionCode, "2").k(new AppSettings(deviceViewModel, versionCode));
+    }
+
+    @Override
+    public final void initData() {
+        binding.clUserInfo.setOnClickListener(ActionClickListener.FIRST);
+        binding.tvDownload.setOnClickListener(new AgreementClickListener(this, 1));
+        binding.tvDisconnectBinding.setOnClickListener(new PermissionDeniedClickListener(this, 1));
+        binding.tvDisconnectBinding1.setOnClickListener(new SettingsClickListener(this, 3));
+        binding.clPersonalData.setOnClickListener(EmptyClickListener.instance);
+        binding.clSportPermission.setOnClickListener(new AgreementClickListener(this, 2));
+        binding.clBackProtect.setOnClickListener(new PermissionDeniedClickListener(this,2));
+        binding.clNotificationPermission.setOnClickListener(new SettingsClickListener(this, 4));
+        binding.clHelp.setOnClickListener(new DataClearClickListener(this, 3));
+        binding.clStatePermissionDialog.setOnClickListener(new AgreementClickListener(this, 3));
+        binding.clPrivacyPolicy.setOnClickListener(new SettingsClickListener(this, 0));
+        binding.clEliminate.setOnClickListener(new DataClearClickListener(this, 0));
+        binding.clEdition.setOnClickListener(EmptyClickListener.instance);
+        binding.textCleardata.setText(getCacheSize());
+        binding.textVersion.setText("V"+AppSettings.getPackageInfo(k()).versionName);
+        binding.clNotificationManager.setOnClickListener(ActionClickListener.SECOND);
+        binding.tvPermissionSetting.setOnClickListener(new SettingsClickListener(this, 1));
+        binding.tvPermissionCancel.setOnClickListener(new DataClearClickListener(this, 1));
+        binding.tvPhoneStatesPermissionSetting.setOnClickListener(new AgreementClickListener(this, 0));
+        binding.tvPhoneStatesPermissionCancel.setOnClickListener(new PermissionDeniedClickListener(this, 0));
+        binding.tvNotificationPermissionSetting.setOnClickListener(new SettingsClickListener(this, 2));
+        binding.tvNotificationPermissionCancel.setOnClickListener(new DataClearClickListener(this, 2));
+
+    }
+
+    @Override
+    public final void initListener() {
+        RxBus.getDefault().subscribe(this, BusEvent.DEVICE_EVENT, new RxBus.Callback<DeviceEvent>() {
+            @Override
+            public void onEvent(DeviceEvent event) {
+                f0().runOnUiThread(new RefreshRunnable2(DeviceSettingsFragment.this));
+            }
+        });
+        RxBus.getDefault().subscribeSticky(this, BusEvent.CONNECT_SUCCESS, new RxBus.Callback<String>() {
+            @Override
+            public void onEvent(String s) {
+                f0().runOnUiThread(new SuccessStatusRunnable(DeviceSettingsFragment.this));
+            }
+        });
+        RxBus.getDefault().subscribeSticky(this, BusEvent.DEVICE_CONNECTED, new RxBus.Callback<String>() {
+            @Override
+            public void onEvent(String s) {
+                f0().runOnUiThread(new ConnectedStatusRunnable(DeviceSettingsFragment.this));
+            }
+        });
+        RxBus.getDefault().subscribe(this, "获取电量数据", new RxBus.Callback<String>() {
+            @Override
+            public void onEvent(String s) {
+                g().runOnUiThread(new BatteryLevelRunnable(DeviceSettingsFragment.this,s));
+            }
+        });
+    }
+
+    @Override
+    public final ViewModel createViewModel() {
+        return new ViewModelProvider(f0()).get(DeviceViewModel.class);
+    }
+
+    @Override
+    public final m1.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+        View rootView = inflater.inflate(R.layout.fragment_item3_device, container, false);
+        int id;
+        missing:
+        {
+            id = R.id.battery_progress_bar;
+            ImageView batteryProgressBar = (ImageView) ja.b_2.j(rootView, id);
+            if (batteryProgressBar == null) break missing;
+            id = R.id.cl_back_protect;
+            ConstraintLayout clBackProtect = (ConstraintLayout) ja.b_2.j(rootView, id);
+            if (clBackProtect == null) break missing;
+            id = R.id.cl_device_info;
+            if ((CardView) ja.b_2.j(rootView, id) == null) break missing;
+            id = R.id.cl_edition;
+            ConstraintLayout clEdition = (ConstraintLayout) ja.b_2.j(rootView, id);
+            if (clEdition == null) break missing;
+            id = R.id.cl_eliminate;
+            ConstraintLayout clEliminate = (ConstraintLayout) ja.b_2.j(rootView, id);
+            if (clEliminate == null) break missing;
+            id = R.id.cl_help;
+            ConstraintLayout clHelp = (ConstraintLayout) ja.b_2.j(rootView, id);
+            if (clHelp == null) break missing;
+            id = R.id.cl_location_permission;
+            ConstraintLayout clLocationPermission = (ConstraintLayout) ja.b_2.j(rootView, id);
+            if (clLocationPermission == null) break missing;
+            id = R.id.cl_no_device;
+            ConstraintLayout clNoDevice = (ConstraintLayout) ja.b_2.j(rootView, id);
+            if (clNoDevice == null) break missing;
+            id = R.id.cl_notification_manager;
+            ConstraintLayout clNotificationManager = (ConstraintLayout) ja.b_2.j(rootView, id);
+            if (clNotificationManager == null) break missing;
+            id = R.id.cl_notification_permission;
+            ConstraintLayout clNotificationPermission = (ConstraintLayout) ja.b_2.j(rootView, id);
+            if (clNotificationPermission == null) break missing;
+            id = R.id.cl_notification_permission_dialog;
+            ConstraintLayout clNotificationPermissionDialog = (ConstraintLayout) ja.b_2.j(rootView, id);
+            if (clNotificationPermissionDialog == null) break missing;
+            id = R.id.cl_personal_data;
+            ConstraintLayout clPersonalData = (ConstraintLayout) ja.b_2.j(rootView, id);
+            if (clPersonalData == null) break missing;
+            id = R.id.cl_privacy_policy;
+            ConstraintLayout clPrivacyPolicy = (ConstraintLayout) ja.b_2.j(rootView, id);
+            if (clPrivacyPolicy == null) break missing;
+            id = R.id.cl_setting;
+            CardView clSetting = (CardView) ja.b_2.j(rootView, id);
+            if (clSetting == null) break missing;
+            id = R.id.cl_sport_permission;
+            ConstraintLayout clSportPermission = (ConstraintLayout) ja.b_2.j(rootView, id);
+            if (clSportPermission == null) break missing;
+            id = R.id.cl_state_permission_dialog;
+            ConstraintLayout clStatePermissionDialog = (ConstraintLayout) ja.b_2.j(rootView, id);
+            if (clStatePermissionDialog == null) break missing;
+            id = R.id.cl_user_agreement;
+            ConstraintLayout clUserAgreement = (ConstraintLayout) ja.b_2.j(rootView, id);
+            if (clUserAgreement == null) break missing;
+            id = R.id.cl_user_info;
+            ConstraintLayout clUserInfo = (ConstraintLayout) ja.b_2.j(rootView, id);
+            if (clUserInfo == null) break missing;
+            id = R.id.iv_clock;
+            ImageView ivClock = (ImageView) ja.b_2.j(rootView, id);
+            if (ivClock == null) break missing;
+            id = R.id.iv_header;
+            if ((RoundedImageView) ja.b_2.j(rootView, id) == null) break missing;
+            id = R.id.iv_more;
+            if ((ImageView) ja.b_2.j(rootView, id) == null) break missing;
+            id = R.id.iv_watch_photo;
+            if ((ImageView) ja.b_2.j(rootView, id) == null) break missing;
+            id = R.id.no_device;
+            TextView noDevice = (TextView) ja.b_2.j(rootView, id);
+            if (noDevice == null) break missing;
+            id = R.id.text_cleardata;
+            TextView textCleardata = (TextView) ja.b_2.j(rootView, id);
+            if (textCleardata == null) break missing;
+            id = R.id.text_version;
+            TextView textVersion = (TextView) ja.b_2.j(rootView, id);
+            if (textVersion == null) break missing;
+            id = R.id.tv_connect_status;
+            TextView tvConnectStatus = (TextView) ja.b_2.j(rootView, id);
+            if (tvConnectStatus == null) break missing;
+            id = R.id.tv_disconnect_binding;
+            TextView tvDisconnectBinding = (TextView) ja.b_2.j(rootView, id);
+            if (tvDisconnectBinding == null) break missing;
+            id = R.id.tv_disconnect_binding1;
+            TextView tvDisconnectBinding1 = (TextView) ja.b_2.j(rootView, id);
+            if (tvDisconnectBinding1 == null) break missing;
+            id = R.id.tv_download;
+            TextView tvDownload = (TextView) ja.b_2.j(rootView, id);
+            if (tvDownload == null) break missing;
+            id = R.id.tv_host;
+            if ((TextView) ja.b_2.j(rootView, id) == null) break missing;
+            id = R.id.tv_id;
+            if ((TextView) ja.b_2.j(rootView, id) == null) break missing;
+            id = R.id.tv_location_permission1;
+            if ((TextView) ja.b_2.j(rootView, id) == null) break missing;
+            id = R.id.tv_location_permission2;
+            if ((TextView) ja.b_2.j(rootView, id) == null) break missing;
+            id = R.id.tv_name;
+            if ((TextView) ja.b_2.j(rootView, id) == null) break missing;
+            id = R.id.tv_notification_permission2;
+            if ((TextView) ja.b_2.j(rootView, id) == null) break missing;
+            id = R.id.tv_notification_permission_cancel;
+            TextView tvNotificationPermissionCancel = (TextView) ja.b_2.j(rootView, id);
+            if (tvNotificationPermissionCancel == null) break missing;
+            id = R.id.tv_notification_permission_describe;
+            if ((TextView) ja.b_2.j(rootView, id) == null) break missing;
+            id = R.id.tv_notification_permission_setting;
+            TextView tvNotificationPermissionSetting = (TextView) ja.b_2.j(rootView, id);
+            if (tvNotificationPermissionSetting == null) break missing;
+            id = R.id.tv_permission_cancel;
+            TextView tvPermissionCancel = (TextView) ja.b_2.j(rootView, id);
+            if (tvPermissionCancel == null) break missing;
+            id = R.id.tv_permission_describe;
+            if ((TextView) ja.b_2.j(rootView, id) == null) break missing;
+            id = R.id.tv_permission_setting;
+            TextView tvPermissionSetting = (TextView) ja.b_2.j(rootView, id);
+            if (tvPermissionSetting == null) break missing;
+            id = R.id.tv_phone_states_permission1;
+            if ((TextView) ja.b_2.j(rootView, id) == null) break missing;
+            id = R.id.tv_phone_states_permission2;
+            if ((TextView) ja.b_2.j(rootView, id) == null) break missing;
+            id = R.id.tv_phone_states_permission_cancel;
+            TextView tvPhoneStatesPermissionCancel = (TextView) ja.b_2.j(rootView, id);
+            if (tvPhoneStatesPermissionCancel == null) break missing;
+            id = R.id.tv_phone_states_permission_setting;
+            TextView tvPhoneStatesPermissionSetting = (TextView) ja.b_2.j(rootView, id);
+            if (tvPhoneStatesPermissionSetting == null) break missing;
+            id = R.id.tv_power;
+            TextView tvPower = (TextView) ja.b_2.j(rootView, id);
+            if (tvPower == null) break missing;
+            id = R.id.tv_setting;
+            if ((TextView) ja.b_2.j(rootView, id) == null) break missing;
+            id = R.id.tv_watch_name;
+            TextView tvWatchName = (TextView) ja.b_2.j(rootView, id);
+            if (tvWatchName == null) break missing;
+            id = R.id.view_update;
+            if (ja.b_2.j(rootView, id) == null) break missing;
+            return new PermissionsFragmentBinding((ConstraintLayout) rootView, batteryProgressBar, clBackProtect,
+                    clEdition, clEliminate, clHelp, clLocationPermission, clNoDevice, clNotificationManager,
+                    clNotificationPermission, clNotificationPermissionDialog, clPersonalData, clPrivacyPolicy,
+                    clSetting, clSportPermission, clStatePermissionDialog, clUserAgreement, clUserInfo, ivClock,
+                    noDevice, textCleardata, textVersion, tvConnectStatus, tvDisconnectBinding, tvDisconnectBinding1,
+                    tvDownload, tvNotificationPermissionCancel, tvNotificationPermissionSetting, tvPermissionCancel,
+                    tvPermissionSetting, tvPhoneStatesPermissionCancel, tvPhoneStatesPermissionSetting, tvPower,
+                    tvWatchName);
+        }
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    private String getCacheSize() {
+        long cacheSize = 0;
+        Context context = k();
+        try {
+            cacheSize = AppSettings.getDirSize(context.getCacheDir());
+            if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+                cacheSize += AppSettings.getDirSize(context.getExternalCacheDir());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        double cacheSizeK = cacheSize/1024.0D; if(cacheSizeK < 1) { return "0K";}
+        double cacheSizeM = cacheSizeK/1024.0D; if(cacheSizeM < 1) { return new BigDecimal(Double.toString(cacheSizeK)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()+"KB"; }
+        double cacheSizeG = cacheSizeM/1024.0D; if(cacheSizeG < 1) { return new BigDecimal(Double.toString(cacheSizeM)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()+"MB"; }
+        double cacheSizeT = cacheSizeG/1024.0D; if(cacheSizeT < 1) { return new BigDecimal(Double.toString(cacheSizeG)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()+"GB"; }
+        return new BigDecimal(cacheSizeT).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()+"TB";
+    }
+
+    public final void showDisconnectDialog() {
+        ConfirmPopup.create(g(),
+                x(R.string.hint), x(R.string.confirm_disconnect_device), x(R.string.confirm), x(R.string.cancel),
+                new DisconnectConfirmListener(this)).showAtLocation(binding.clSetting, Gravity.BOTTOM, 0, 80);
+    }
+
+    public final void updatePermissionViews() {
+        boolean backLocationGranted = AppSettings.getBoolean("KEY_BACKLOCATION_ISGRANT", true);
+        binding.clLocationPermission.setVisibility(HealthManager.getInstance().isEnabled() && backLocationGranted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !PermissionUtils.isGranted(g0(), Manifest.permission.ACCESS_BACKGROUND_LOCATION) ? View.VISIBLE : View.GONE);
+        boolean phoneStatesGranted = AppSettings.getBoolean("KEY_PHONE_STATES_ISGRANT", true);
+        binding.clStatePermissionDialog.setVisibility(HealthManager.getInstance().isEnabled() && phoneStatesGranted && !PermissionUtils.isPhoneStateGranted(g0()) ? View.VISIBLE : View.GONE);
+        boolean notificationGranted = AppSettings.getBoolean("KEY_NOTIFICATION_ISGRANT", true);
+        binding.clNotificationPermissionDialog.setVisibility(!HealthManager.getInstance().isEnabled() || !notificationGranted || PermissionUtils.isNotificationEnabled(g0()) ? View.GONE : View.VISIBLE);
+    }
+
+    public final void updateDeviceStatus() {
+        boolean isConnect = viewModel.isConnected();
+        if (isConnect) {
+            byte[] ps = new byte[0]; WatchCommandHelper.send(WatchCommandHelper.instance, (byte) 0x11, ps);
+            binding.clNoDevice.setVisibility(View.GONE);
+            binding.tvDisconnectBinding.setVisibility(View.GONE);
+            binding.tvWatchName.setText(viewModel.connectedDevice.name);
+            binding.ivClock.setImageResource(R.drawable.icon_watch_1);
+        } else {
+            binding.clNoDevice.setVisibility(View.VISIBLE);
+            BleDeviceInfo deviceInfo = WatchDataSync.getInstance().deviceInfo;
+            binding.tvDownload.setVisibility(deviceInfo==null ? View.VISIBLE : View.INVISIBLE);
+            binding.tvDisconnectBinding.setVisibility(deviceInfo==null ? View.GONE : View.VISIBLE);
+            binding.tvWatchName.setText(x(R.string.status_disconnect));
+            binding.noDevice.setText(deviceInfo==null ? x(R.string.status_disconnect) : (deviceInfo.name+" "+x(R.string.status_disconnect)));
+            binding.tvPower.setText("100%");
+            binding.ivClock.setImageResource(R.drawable.icon_watch);
+        }
+    }
+
+    public final void requestPhonePermission() {
+        boolean phoneStatesGranted = AppSettings.getBoolean("KEY_PHONE_STATES_ISGRANT", true);
+        boolean isConnect = viewModel.isConnected();
+        if(isConnect && phoneStatesGranted){
+            d8.f_2 helper = new d8.f_2(f0());
+            if (PermissionUtils.isPhoneStateGranted(f0())) return;
+            new PermissionDialogFragment(f0(), Manifest.permission.READ_PHONE_STATE, new PermissionDialogFragment.PermissionDialogCallback() {
+                @SuppressLint("CheckResult")
+                @Override
+                public void onConfirm() {
+                    helper.d(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG, Manifest.permission.ANSWER_PHONE_CALLS).i(new ResultConsumer(DeviceSettingsFragment.this, 0));
+                }
+                @Override
+                public void cancel() {
+                    // do nothing
+                }
+            }).u0(j(), DeviceSettingsFragment.class.getCanonicalName());
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.permission.ui;
+
+/**
+ * Refreshes the device status first and then the permission banners.
+ */
+public final class RefreshRunnable2 implements Runnable {
+
+    public final DeviceSettingsFragment.RefreshTask task;
+
+    public RefreshRunnable2(DeviceSettingsFragment.RefreshTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        task.owner.updateDeviceStatus();
+        task.owner.updatePermissionViews();
+    }
+}

@@ -1,0 +1,132 @@
+package app.permission.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.bririvan.hisport.R;
+import com.bririvan.hisport.ui.adapter.FrequentContactsAdapter;
+import chart.ChartEntry;
+import contacts.SelectContactsFragment;
+import functions.ValueConsumer;
+import ui.health.HealthDataFragment;
+import health.RefreshChartRunnable;
+import logging.AppLog;
+import model.BloodOxSummary;
+import prefs.AppSettings;
+import rxpermission.PermissionResult;
+import toast.ToastUtils;
+
+import java.util.List;
+
+/**
+ * One class serves three roles. accept() handles phone-state permission results, and onChanged()
+ * handles either contact lists or blood-oxygen summaries depending on kind.
+ */
+public final class ResultConsumer implements ValueConsumer<PermissionResult>,
+        Observer,
+        FrequentContactsAdapter.ContactClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public void onChanged(Object o) {
+        switch (kind) {
+            // Every kind other than 1 is treated as the contact list for a SelectContactsFragment.
+            default: {
+                SelectContactsFragment that = (SelectContactsFragment) this.target;
+                List contacts = (List) o;
+                that.dismissDialog();
+                // A null or empty list shows the empty view and hides the content.
+                if (contacts == null || contacts.size() < 1) {
+                    View emptyView = LayoutInflater.from(that.g0()).inflate(R.layout.item_contact_chose_empty_view, null);
+                    that.adapter.setEmptyView(emptyView);
+                    that.binding.layoutContent.setVisibility(View.INVISIBLE);
+                } else {
+                    that.binding.layoutContent.setVisibility(View.VISIBLE);
+
+                    // Clears and refills the fragment's own list, so the adapter and the fragment
+                    // share a single list.
+                    that.contacts.clear();
+                    that.contacts.addAll(contacts);
+                    that.adapter.contactList = that.contacts;
+                    that.adapter.setList(that.contacts);
+                }
+                // Recomputed on every branch, so the select-all label always matches what the
+                // adapter reports.
+                that.binding.titleBar.tvSelectAll.setText(that.x(that.adapter.isAllSelected() ? R.string.cancel_select_all : R.string.select_all));
+                break;
+            }
+            case 1: {
+                HealthDataFragment that = (HealthDataFragment) this.target;
+                List<BloodOxSummary> bloodOxBeans = (List<BloodOxSummary>) o;
+                // The records and captions are reset first, so stale values are not kept.
+                that.records.clear();
+                that.caption1 = "0";
+                that.caption2 = "0";
+                that.caption3 = "0";
+                that.caption4 = "0";
+                int averageValue = 0;
+                int sumbloodStreams = 0;
+                int maxBlood = 0;
+                int minBlood = 0;
+                // A null list throws an exception here before the loop runs.
+                AppLog.logPair("bloodOxBeans", bloodOxBeans.toString());
+                for (int i = 0; i < bloodOxBeans.size(); i++) {
+                    that.records.add(new ChartEntry(bloodOxBeans.get(i).time, bloodOxBeans.get(i).value));
+                    sumbloodStreams += bloodOxBeans.get(i).value;
+                    // The first item seeds the min and max. For an empty list both stay 0 and the
+                    // range shows "0—0".
+                    if (i == 0) {
+                        maxBlood = bloodOxBeans.get(i).maxValue;
+                        minBlood = bloodOxBeans.get(i).minValue;
+                    } else {
+                        if (bloodOxBeans.get(i).maxValue > maxBlood)
+                            maxBlood = bloodOxBeans.get(i).maxValue;
+                        if (bloodOxBeans.get(i).minValue < minBlood)
+                            minBlood = bloodOxBeans.get(i).minValue;
+                    }
+                }
+                that.caption1 = minBlood + "—" + maxBlood;
+                // Integer division truncates. For example, values 97, 98 and 98 give 293 / 3 = 97.
+                // The empty check prevents a division by zero.
+                averageValue = bloodOxBeans.isEmpty() ? 0 : (int) (sumbloodStreams / bloodOxBeans.size());
+                that.caption2 = "" + averageValue;
+                that.caption3 = "" + maxBlood;
+                that.caption4 = "" + minBlood;
+                // The redraw is posted to the UI thread, while buildEntries and refreshChart run
+                // on the calling thread.
+                that.f0().runOnUiThread(new RefreshChartRunnable(that));
+                that.buildEntries();
+                that.refreshChart();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void accept(PermissionResult permissionResult) {
+        // The target must be a PermissionResultTask, otherwise the cast fails.
+        DeviceSettingsFragment.PermissionResultTask that = (DeviceSettingsFragment.PermissionResultTask) this.target;
+        if (!permissionResult.granted) {
+            // Both outcomes store false. Only a permanent denial adds the request-denied text to
+            // the front of the toast.
+            if (permissionResult.permanentlyDenied) {
+                AppSettings.putBoolean("KEY_PHONE_STATES_ISGRANT", false);
+                ToastUtils.show(that.owner.x(R.string.request_Permission_denied_text) + "," + that.owner.y(R.string.permission_denied_always_text, that.owner.x(R.string.permission_phone_status)));
+            } else {
+                AppSettings.putBoolean("KEY_PHONE_STATES_ISGRANT", false);
+                ToastUtils.show(that.owner.y(R.string.permission_denied_always_text, that.owner.x(R.string.permission_phone_status)));
+            }
+        }
+        // The banner is hidden whether or not the permission was granted.
+        that.owner.binding.layoutPhoneState.setVisibility(View.GONE);
+    }
+
+    public ResultConsumer(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,24 @@
+package app.permission.ui;
+
+import app.databinding.HealthBinding;
+
+/**
+ * text must parse as a decimal int, else NumberFormatException; zero and negative counts display
+ * as 0.
+ */
+public final class StepUpdateRunnable implements Runnable {
+    public final HealthFragment.fragment owner;
+    public final String text;
+
+    public StepUpdateRunnable(HealthFragment.fragment owner, String text) {
+        this.owner = owner;
+        this.text = text;
+    }
+
+    @Override
+    public final void run() {
+        ((HealthBinding) owner.this$0.binding).stepsText.setText(
+                Integer.parseInt(this.text) > 0 ? this.text : "0"
+        );
+    }
+}

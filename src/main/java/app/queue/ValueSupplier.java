@@ -1,0 +1,10 @@
+package app.queue;
+
+/**
+ * Redeclares get with the element type T, so a lambda can implement it directly.
+ */
+@FunctionalInterface
+public interface ValueSupplier<T> extends app.function.ValueSource<T> {
+    @Override
+    T get();
+}

@@ -1,0 +1,167 @@
+package contacts;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.c0_2;
+import androidx.lifecycle.d0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.BaseViewModelFragment;
+
+import contactmodel.ContactsViewModel;
+
+import events.BusEvent;
+import dialog.DialogHost;
+
+import com.blankj.rxbus.RxBus;
+import com.bririvan.hisport.R;
+import com.bririvan.hisport.ui.adapter.FrequentContactsAdapter;
+import com.bririvan.hisport.ui.widget.FocusTextView;
+
+import databinding.FragmentFrequentContactsBinding;
+import databinding.TopbarBinding;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Objects;
+
+import model.ContactInfo;
+
+import app.permission.ui.FragmentClickListener;
+import app.permission.ui.MultiCallback;
+import app.permission.ui.ResultConsumer;
+
+import helper.ContactListType;
+import helper.JsonUtil;
+
+import listeners.IndexedClickListener;
+
+import observers.IndexedObserver;
+
+import o4.i_2;
+import o4.q_2;
+
+import ja.b_2;
+
+import settings.AppSettings;
+
+import v4.a_2;
+
+/**
+ * Shows the saved frequent contacts and opens the picker to add more.
+ */
+public class FrequentContactsFragment extends BaseViewModelFragment<FragmentFrequentContactsBinding, ContactsViewModel> {
+    public static final int EMPTY_ARG = 0;
+    public FrequentContactsAdapter adapter;
+    public ArrayList contacts;
+    public boolean loaded = false;
+    public ArrayList selectedContacts;
+
+    @Override
+    public final void Q() {
+        J = true;
+        // Creates the dialog only once, so repeat calls reuse the same instance.
+        if (this.dialog == null) {
+            this.dialog = new DialogHost(true);
+        }
+        this.dialog.u0(j(), DialogHost.class.getCanonicalName());
+        ContactsViewModel model = (ContactsViewModel) this.viewModel;
+        Objects.requireNonNull(model);
+        String json = AppSettings.getString("KEY_FREQUENT_CONTACTS");
+        // With no saved value, an empty list is posted, so observers always get a value.
+        if (json != null) {
+            i_2 converter = JsonUtil.converter;
+            ArrayList result = null;
+            try {
+                Type type = new ContactListType().b;
+                i_2 parser = JsonUtil.converter;
+                Objects.requireNonNull(parser);
+                ArrayList elements = (ArrayList) parser.b(json, new a_2(type));
+                ArrayList list = new ArrayList();
+                for (q_2 element : (ArrayList<q_2>) elements) {
+                    i_2 reader = JsonUtil.converter;
+                    Objects.requireNonNull(reader);
+                    a_2 token = new a_2(ContactInfo.class);
+                    // Null JSON elements stay null instead of being parsed.
+                    Object parsed = element == null ? null : reader.c(new r4.f_2(element), token);
+                    list.add(ea.v_2.z0(ContactInfo.class).cast(parsed));
+                }
+                result = list;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // Returns here so the empty-list post below only runs when nothing is saved.
+            model.frequentContacts.j(ContactsViewModel.toContactList(result));
+            return;
+        }
+        model.frequentContacts.j(new ArrayList());
+    }
+
+    @Override
+    public void initData() {
+        this.contacts = new ArrayList();
+        this.selectedContacts = new ArrayList();
+        ((FragmentFrequentContactsBinding) this.binding).clRegisterTopbar.backButton.setOnClickListener(new FrequentContactsClickListener(this, 0));
+        ((FocusTextView) ((FragmentFrequentContactsBinding) this.binding).clRegisterTopbar.titleView).setText(x(R.string.contact));
+        ((FragmentFrequentContactsBinding) this.binding).clRegisterTopbar.rightText.setVisibility(0);
+        ((FragmentFrequentContactsBinding) this.binding).clRegisterTopbar.rightText.setText(x(R.string.edit));
+        ((FragmentFrequentContactsBinding) this.binding).clRegisterTopbar.rightText.setOnClickListener(new IndexedClickListener(this, 6));
+        ((FragmentFrequentContactsBinding) this.binding).clRegisterTopbar.actionButton.setOnClickListener(new FragmentClickListener(this, 5));
+        // The adapter and this fragment share the same contacts list.
+        this.adapter = new FrequentContactsAdapter(this.contacts);
+        this.adapter.setEditMode(false);
+        ((FragmentFrequentContactsBinding) this.binding).rvContact.setLayoutManager(new LinearLayoutManager(1));
+        ((FragmentFrequentContactsBinding) this.binding).rvContact.setAdapter(this.adapter);
+        this.adapter.listener = new ResultConsumer(this, 2);
+        ((FragmentFrequentContactsBinding) this.binding).ivAdd.setOnClickListener(new FrequentContactsClickListener(this, 1));
+    }
+
+    @Override
+    public m1.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_frequent_contacts, viewGroup, false);
+        int missingId = R.id.cl_register_topbar;
+        View topbarView = b_2.j(inflate, R.id.cl_register_topbar);
+        if (topbarView != null) {
+            TopbarBinding topbar = TopbarBinding.bind(topbarView);
+            missingId = R.id.iv_add;
+            ImageView imageView = (ImageView) b_2.j(inflate, R.id.iv_add);
+            if (imageView != null) {
+                missingId = R.id.rv_contact;
+                RecyclerView recyclerView = (RecyclerView) b_2.j(inflate, R.id.rv_contact);
+                if (recyclerView != null) {
+                    return new FragmentFrequentContactsBinding((ConstraintLayout) inflate, topbar, imageView, recyclerView);
+                }
+            }
+        }
+        // Thrown when any of the three views is absent from the layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void initListener() {
+        ((ContactsViewModel) this.viewModel).frequentContacts.d(this, new IndexedObserver(this, 7));
+        // Tied to the host activity; the callback hands off to the UI thread before touching the
+        // dialog.
+        RxBus.getDefault().subscribe(f0(), BusEvent.SYNC_SUCCESS, (RxBus.Callback<String>) new RxBus.Callback() {
+            @Override
+            public final void onEvent(Object obj) {
+                FrequentContactsFragment.this.f0().runOnUiThread(new DelayedReloadRunnable(FrequentContactsFragment.this));
+            }
+        });
+        d0(new b.c(), new MultiCallback(this, 4));
+    }
+
+    @Override
+    public c0_2 createViewModel() {
+        return (ContactsViewModel) new d0_2(f0()).a(ContactsViewModel.class);
+    }
+}

@@ -1,0 +1,708 @@
+package ui.health;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.p_2;
+
+import app.callback.ObserverCallback;
+import app.data.DataRepository;
+import app.databinding.FragmentHealthDataBinding;
+import app.log.AppLog;
+import app.model.HealthRecord;
+import app.permission.ui.FragmentClickListener;
+import app.permission.ui.MultiCallback;
+import app.permission.ui.PermissionClickListener;
+import app.permission.ui.ResultConsumer;
+import app.permission.ui.ScanClickListener;
+import app.ui.BaseViewModelFragment;
+import app.util.DateUtils;
+import app.viewmodel.HealthViewModel;
+
+import a0.ContextCompat;
+import a3.BarData;
+import a3.BarDataSet;
+import a3.BarEntry;
+import a3.Entry;
+import a3.LineData;
+import a3.LineDataSet;
+import b3.ValueFormatter;
+import com.angcyo.tablayout.DslTabLayout;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.bririvan.hisport.R;
+import com.bririvan.hisport.ui.widget.FocusTextView;
+import e3.ILineDataSet;
+import h3.Utils;
+import m1.ViewBinding;
+import q1.DslTabLayoutConfig;
+import w9.Function1;
+import z2.Legend;
+import z2.XAxis;
+import z2.YAxis;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Fragment showing one health metric (1 heart rate, 2 steps, 3 sleep blood oxygen) over a day,
+ * week, month or year; it picks a bar chart, or a line chart for steps by day.
+ */
+public class HealthDataFragment extends BaseViewModelFragment<FragmentHealthDataBinding, HealthViewModel> {
+
+    public int dataType = 1;      // 默认心率
+    public int timeRange = 1;     // 默认显示天
+    public int barColor;          // 根据数据类型改变图柱颜色
+    public long startTime = 0;    // 起始时间
+    public long selectedTime = 0; // 当前选中的时间
+    public ArrayList<BarEntry> barEntries;      // 图表数据
+    public ArrayList<Entry> hourlyEntries;  // 每小时数据（用于折线图）
+    public ArrayList<HealthRecord> records;
+    public static final int DEFAULT_INDEX = 0;
+    public BarChart barChart;
+    public LineChart lineChart;
+    public String caption1, caption2, caption3, caption4;
+
+    @Override
+    public final ViewModel createViewModel() {
+        return new ViewModelProvider(f0()).get(HealthViewModel.class);
+    }
+
+    @Override
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
+        return FragmentHealthDataBinding.inflate(inflater, group, false);
+    }
+
+    @Override
+    public final void initData() {
+        // Both start at the current instant; selectedTime is the anchor every range computation
+        // and the date label derive from.
+        startTime = selectedTime = System.currentTimeMillis();
+        // The metric type comes from the fragment arguments under this exact key spelling; the
+        // view model is given the same value because initView dispatches on viewModel.dataType,
+        // not on this field.
+        dataType = l.getInt("KYE_HEALTH_TYPE");
+        viewModel.dataType = dataType;
+        barChart = binding.barChart;
+        lineChart = binding.lineChart;
+        // These locals shadow the caption fields, so the fields stay null; the heart rate strings
+        // are the fallback when dataType is outside 1..3.
+        String caption1 = x(R.string.heart_rate_range_text);
+        String caption2 = x(R.string.average_heart);
+        String caption3 = x(R.string.max_heart);
+        String caption4 = x(R.string.min_heart);
+        String unit1, unit2, unit3, unit4;
+        unit1 = x(R.string.heart_rate_range_text);
+        unit2 = x(R.string.average_heart);
+        unit3 = x(R.string.max_heart);
+        unit4 = x(R.string.min_heart);
+        if (dataType == 1) {   // 心率
+            barColor = ContextCompat.getColor(g0(), R.color.red_FE335A);
+            caption1 = x(R.string.heart_rate_range_text);
+            caption2 = x(R.string.average_heart);
+            caption3 = x(R.string.max_heart);
+            caption4 = x(R.string.min_heart);
+            unit1 = x(R.string.heart_rate_range_unit_text);
+            unit2 = x(R.string.heart_rate_range_unit_text);
+            unit3 = x(R.string.heart_rate_range_unit_text);
+            unit4 = x(R.string.heart_rate_range_unit_text);
+        } else if (dataType == 2) { // 步数
+            // Only steps switch to the line chart here; refreshChart still draws steps as bars for
+            // week, month and year, into the hidden bar chart.
+            lineChart.setVisibility(View.VISIBLE);
+            barChart.setVisibility(View.GONE);
+            barColor = ContextCompat.getColor(g0(), R.color.green_00D18F);
+            caption1 = x(R.string.total_step_text);
+            caption2 = x(R.string.average_step);
+            caption3 = x(R.string.mails);
+            caption4 = x(R.string.kaluli);
+            unit1 = x(R.string.step);
+            unit2 = x(R.string.step);
+            unit3 = "KM";
+            unit4 = "kcal";
+        } else if (dataType == 3) { // 睡眠血氧
+            barColor = ContextCompat.getColor(g0(), R.color.purple_9B4AFF);
+            caption1 = x(R.string.average_sleep_blood_oxygen_range);
+            caption2 = x(R.string.average_sleep_blood_oxygen_text);
+            caption3 = x(R.string.max_blood_oxygen);
+            caption4 = x(R.string.min_blood_oxygen);
+            unit1 = "%";
+            unit2 = "%";
+            unit3 = "%";
+            unit4 = "%";
+        }
+        binding.tvContent1.setText(caption1);
+        binding.tvContent2.setText(caption2);
+        binding.tvContent3.setText(caption3);
+        binding.tvContent4.setText(caption4);
+        binding.tvUnit1.setText(unit1);
+        binding.tvUnit2.setText(unit2);
+        binding.tvUnit3.setText(unit3);
+        binding.tvUnit4.setText(unit4);
+        // 初始化条目列表
+        barEntries = new ArrayList<>();
+        hourlyEntries = new ArrayList<>();
+        ArrayList<BarEntry> bloodEntries = new ArrayList<>();
+        records = new ArrayList<>();
+        String captionTitle = x(R.string.heart_rate);
+        if (dataType == 1) {   // 心率
+            captionTitle = x(R.string.heart_rate);
+        } else if (dataType == 2) { // 步数
+            captionTitle = x(R.string.step_text);
+            // The average block is hidden for steps only and never shown again in this method.
+            binding.llAverage.setVisibility(View.GONE);   // 步数不显示平均值区域
+        } else if (dataType == 3) { // 睡眠血氧
+            captionTitle = x(R.string.blood_oxygen_saturation);
+        }
+        ((FocusTextView)binding.clRegisterTopbar.tvTitle).setText(captionTitle);
+        binding.clRegisterTopbar.ivBack.setOnClickListener(new FragmentClickListener(this, 4));
+        binding.tvShowTime.setText(DateUtils.formatDate(selectedTime));
+
+        // 初始化 DslTabLayout
+        DslTabLayout tabLayout = binding.tabLayout;
+        Function1 configurator = new Function1() {
+            @Override
+            public Object invoke(Object o) {
+                DslTabLayoutConfig tabConfig = (DslTabLayoutConfig) o;
+                tabConfig.d_4 = new TabSelectListener(this);
+                return null;
+            }
+        };
+        Objects.requireNonNull(tabLayout);
+        // The tab layout may not have a config yet; one is created first so the listener below
+        // always has an object to attach to.
+        if (tabLayout.r == null) {
+            tabLayout.setTabLayoutConfig(new DslTabLayoutConfig(tabLayout));
+        }
+
+        DslTabLayoutConfig invoke = tabLayout.r;
+        if (invoke != null) {
+            configurator.invoke(invoke);
+        }
+        // Called after the listener is attached, so any selection change it triggers reaches
+        // TabSelectListener.
+        tabLayout.getDslSelector().h();
+        binding.ivPrevious.setOnClickListener(new ScanClickListener(this, 4));
+        binding.ivNext.setOnClickListener(new PermissionClickListener(this, 6));
+
+        // -------------------- 柱状图 --------------------
+        // 图表描述
+        barChart.getDescription().a = false;
+        barChart.setTouchEnabled(false);
+        // At most 31 values get labels, which fits the longest month of daily bars.
+        barChart.setMaxVisibleValueCount(31);
+
+        // 无描述
+        barChart.getDescription().a = false;
+        // 禁用缩放
+        barChart.setPinchZoom(false);
+        barChart.setSelected(false);
+        barChart.setDrawBarShadow(false);
+        barChart.setDrawGridBackground(false);
+        barChart.setDrawValueAboveBar(true);
+        barChart.getAxisLeft().a = false;
+        // 图例配置
+        barChart.getLegend().a = false;
+        barChart.setExtraBottomOffset(20f);
+
+        // X轴配置
+        XAxis xAxis = barChart.getXAxis();
+        xAxis.E = 2;
+        xAxis.r = false;
+        xAxis.a(13f);
+        xAxis.e = ContextCompat.getColor(g0(), R.color.text_color_999);
+        xAxis.o = 1f;
+        xAxis.p = true;
+        // Starting at -0.5 with the maximum at n - 0.5 keeps the first and last bars fully inside
+        // the plot instead of cut in half at the edges.
+        xAxis.g(-0.5f);
+        // Sets the X maximum, label count and formatter for the current timeRange; must follow the
+        // style settings above and be run again whenever timeRange changes.
+        configureXAxis();
+
+        // Y轴配置
+        YAxis leftAxis = barChart.getAxisLeft();
+        leftAxis.h();
+        leftAxis.K = 1;
+        leftAxis.I = 15f;
+        leftAxis.g(0f);
+
+        YAxis rightAxis = barChart.getAxisRight();
+        rightAxis.r = false;
+        rightAxis.h();
+        rightAxis.F = false;
+        rightAxis.g(0f);
+        rightAxis.J = 0f;
+        rightAxis.I = 15f;
+        rightAxis.g(0f);
+        rightAxis.H = Utils.c(0f);
+        rightAxis.a(11f);
+
+        // 图例配置
+        Legend legend = barChart.getLegend();
+        legend.h = 3;
+        legend.g = 1;
+        legend.i = 1;
+        legend.j = false;
+        legend.l = 4;
+        legend.m = 9f;
+        legend.a(11f);
+        legend.o = 4f;
+
+        // ---- 折线图样式配置 ----
+        lineChart.setDrawGridBackground(false);
+        lineChart.getDescription().a = false;
+        lineChart.setMaxVisibleValueCount(24);
+        lineChart.setPinchZoom(false);
+        lineChart.setSelected(false);
+        lineChart.setDrawBorders(false);
+        lineChart.getLegend().a = false;
+        lineChart.getAxisLeft().a = false;
+        lineChart.getAxisRight().r = false;
+        lineChart.setTouchEnabled(false);
+        lineChart.setDragEnabled(false);
+        lineChart.setScaleEnabled(false);
+        lineChart.setExtraBottomOffset(20f);
+        // X轴配置
+        XAxis xAxis1 = lineChart.getXAxis();
+        xAxis1.E = 2;
+        xAxis1.r = false;
+        xAxis1.a(13f);
+        xAxis1.e = ContextCompat.getColor(g0(), R.color.text_color_999);
+        xAxis1.o = 1f;
+        xAxis1.p = true;
+        xAxis1.g(-0.5f);
+        // The line chart only ever shows the 24 hours of one day, so its X range is fixed at
+        // -0.5..23.5.
+        xAxis1.f(23.5f);
+        xAxis1.i(10);
+        xAxis1.f = new HourLabelFormatter();
+
+        // Y轴配置
+        YAxis leftAxis1 = lineChart.getAxisLeft();
+        leftAxis1.h();
+        leftAxis1.K = 1;
+        leftAxis1.I = 15f;
+        leftAxis1.g(0f);
+
+        YAxis rightAxis1 = lineChart.getAxisRight();
+        rightAxis1.r = false;
+        rightAxis1.h();
+        rightAxis1.g(0f);
+        rightAxis1.J = 0f;
+        rightAxis1.I = 15f;
+        rightAxis1.g(0f);
+        rightAxis1.H = Utils.c(0f);
+        rightAxis1.F = false;
+        rightAxis1.a(11f);
+
+        // 图例配置
+        Legend legend1 = lineChart.getLegend();
+        legend1.h = 3;
+        legend1.g = 3;
+        legend1.i = 2;
+        legend1.j = false;
+        legend1.l = 4;
+        legend1.m = 9f;
+        legend1.a(11f);
+        legend1.o = 4f;
+
+        // -------------------- 数据加载 --------------------
+        buildEntries();   // 先根据数据准备好barEntries
+        refreshChart();   // 最后根据barEntries数据更新图表数据
+    }
+
+    @Override
+    public final void initView() {
+        // Loads records for the range around selectedTime and pushes them into the LiveData for
+        // the current metric; observers then rebuild the chart.
+        long start = 0;
+        long end;
+        switch (timeRange) {
+            case 1: // 日
+                start = DateUtils.startOfDay(selectedTime);
+                // Only the week query takes an explicit end; the others derive their span from
+                // start, so end stays 0.
+                end = 0;
+                break;
+            case 2: // 周
+                start = DateUtils.startOfWeek(selectedTime);
+                // 查询区间的结束时间
+                Calendar weekEnd = Calendar.getInstance();
+                weekEnd.setTimeInMillis(selectedTime);
+                weekEnd.set(Calendar.HOUR_OF_DAY, 23);
+                weekEnd.set(Calendar.MINUTE, 59);
+                weekEnd.set(Calendar.SECOND, 59);
+                weekEnd.set(Calendar.MILLISECOND, 999);
+                int dayOfWeek = weekEnd.get(Calendar.DAY_OF_WEEK);
+                if (dayOfWeek != Calendar.SUNDAY) {
+                    weekEnd.add(Calendar.DAY_OF_MONTH, 7 - dayOfWeek);
+                }
+                end = weekEnd.getTimeInMillis();
+                break;
+            case 3: // 月
+                start = DateUtils.startOfMonth(selectedTime);
+                end = 0;
+                break;
+            case 4: // 年
+                start = DateUtils.startOfYear(selectedTime);
+                end = 0;
+                break;
+            default:
+                end = 0;
+                break;
+        }
+        List list;
+        p_2 liveData;
+        switch (viewModel.dataType) {
+            case 1: // 心率
+                // If timeRange is outside 1..4 the empty list is posted, clearing the chart.
+                list = new ArrayList<>();
+                switch (timeRange) {
+                    case 1:
+                        list = DataRepository.getInstance().heartRateDao().queryDay(start);
+                        break;
+                    case 2:
+                        list = DataRepository.getInstance().heartRateDao().queryWeek(start, end);
+                        break;
+                    case 3:
+                        list = DataRepository.getInstance().heartRateDao().queryMonth(start);
+                        break;
+                    case 4:
+                        list = DataRepository.getInstance().heartRateDao().queryYear(start);
+                        break;
+                }
+                liveData = viewModel.heartData;
+                break;
+            case 2: // 步数
+                list = new ArrayList<>();
+                switch (timeRange) {
+                    case 1:
+                        list = DataRepository.getInstance().stepDao().queryDay(start);
+                        break;
+                    case 2:
+                        list = DataRepository.getInstance().stepDao().queryWeek(start, end);
+                        break;
+                    case 3:
+                        list = DataRepository.getInstance().stepDao().queryMonth(start);
+                        break;
+                    case 4:
+                        list = DataRepository.getInstance().stepDao().queryYear(start);
+                        break;
+                }
+                liveData = viewModel.stepData;
+                break;
+            case 3: // 睡眠血氧
+                list = new ArrayList<>();
+                switch (timeRange) {
+                    case 1:
+                        list = DataRepository.getInstance().bloodOxygenDao().queryDay(start);
+                        break;
+                    case 2:
+                        list = DataRepository.getInstance().bloodOxygenDao().queryWeek(start, end);
+                        break;
+                    case 3:
+                        list = DataRepository.getInstance().bloodOxygenDao().queryMonth(start);
+                        break;
+                    case 4:
+                        list = DataRepository.getInstance().bloodOxygenDao().queryYear(start);
+                        break;
+                }
+                liveData = viewModel.bloodOxData;
+                break;
+            // An unknown metric type posts nothing and leaves the charts as they are.
+            default:
+                return;
+        }
+        liveData.j(list);
+    }
+
+    @Override
+    public final void initListener() {
+        // Each metric has its own observer; only the one whose LiveData was posted in initView
+        // fires.
+        viewModel.heartData.observe(this, new ObserverCallback(this, 6));
+        viewModel.stepData.observe(this, new ResultConsumer(this, 3));
+        viewModel.bloodOxData.observe(this, new MultiCallback(this, 1));
+    }
+
+    // 根据时间范围设置X轴范围、标签数量和标签格式
+    // 日：0-23  小时
+    // 周：星期
+    // 月：1-31  日期
+    // 年：1-12  月份
+    public final void configureXAxis() {
+        XAxis xAxis = barChart.getXAxis();
+        switch (timeRange) {
+            case 1: // 日
+                xAxis.f(23.5f);
+                xAxis.i(10);
+                xAxis.f = new HourAxisFormatter();
+                break;
+            case 2: // 周
+                xAxis.f(6.5f);
+                xAxis.i(7);
+                xAxis.f = new ValueFormatter() {
+                    @Override
+                    public final String getFormattedValue(float value) {
+                        // Index 0 is Monday, matching the Monday-first week used for queries; any
+                        // out-of-range index falls back to Monday.
+                        int day = (int) value;
+                        switch (day) {
+                            case 0: return context.getString(R.string.monday_text);
+                            case 1: return context.getString(R.string.tuesday_text);
+                            case 2: return context.getString(R.string.wednesday_text);
+                            case 3: return context.getString(R.string.thursday_text);
+                            case 4: return context.getString(R.string.friday_text);
+                            case 5: return context.getString(R.string.saturday_text);
+                            case 6: return context.getString(R.string.sunday_text);
+                            default: return context.getString(R.string.monday_text);
+                        }
+                    }
+                };
+                break;
+            case 3: // 月
+                Calendar cal = Calendar.getInstance();
+                cal.setTimeInMillis(selectedTime);
+                // The month axis follows the month's real length. Example: February in a leap year
+                // gives 29, so the axis ends at 28.5.
+                float max = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
+                xAxis.f(max - 0.5f);
+                xAxis.i(10);
+                xAxis.f = new DayAxisFormatter();
+                break;
+            case 4: // 年
+                xAxis.f(11.5f);
+                xAxis.i(12);
+                xAxis.f = new MonthAxisFormatter();
+                break;
+        }
+    }
+
+    /**
+     * Buckets records into one entry per hour, day or month; when several records land in one
+     * bucket, the last one in list order wins rather than being summed.
+     */
+    public final void buildEntries() {
+        barEntries.clear();
+        hourlyEntries.clear();
+        switch (timeRange){
+            case 1:
+                // 处理日数据 - 预创建24个条目
+                long startOfDay = DateUtils.startOfDay(selectedTime);
+                for (int i = 0; i < 24; i++) {
+                    barEntries.add(new BarEntry(i, 0));
+                    hourlyEntries.add(new Entry(i, 0));
+                    for (int j = 0; j < records.size(); j++) {
+                        // These products stay within int range: the largest is 24 * 3,600,000 =
+                        // 86,400,000.
+                        if (records.get(j).time >= startOfDay + i * 60 * 60 * 1000 && records.get(j).time < startOfDay + (i + 1) * 60 * 60 * 1000) {
+                            barEntries.set(i, new BarEntry(i, records.get(j).value));
+                            hourlyEntries.set(i, new Entry(i, records.get(j).value));
+                        }
+                    }
+                }
+                // 创建插值后的新条目列表
+                ArrayList<Entry> interpolated = new ArrayList<>(hourlyEntries.size());
+                for (int i = 0; i < hourlyEntries.size(); i++) {
+                    interpolated.add(new Entry(0, 0));
+                }
+                double lastValid = 0;
+                int lastValidIndex = -1;
+                for (int i = 0; i < hourlyEntries.size(); i++) {
+                    // Zero is treated as a missing reading, so a real reading of 0 is interpolated
+                    // over too.
+                    if (hourlyEntries.get(i).b() != 0) {
+                        interpolated.set(i, hourlyEntries.get(i));
+                        lastValid = hourlyEntries.get(i).b();
+                        lastValidIndex = i;
+                    } else {
+                        if (lastValidIndex != -1) {
+                            // 寻找下一个有效值
+                            int nextValidIndex = hourlyEntries.size();
+                            for (int j = i + 1; j < hourlyEntries.size(); j++) {
+                                if (hourlyEntries.get(j).b() != 0) {
+                                    nextValidIndex = j;
+                                    break;
+                                }
+                            }
+                            if (nextValidIndex < hourlyEntries.size()) {
+                                // 如果找到下一个有效值，进行线性插值
+                                float nextValid = hourlyEntries.get(nextValidIndex).b();
+                                float last = (float) lastValid;
+                                float interpolatedValue = (nextValid - last) / (nextValidIndex - lastValidIndex) * (i - lastValidIndex) + last;
+                                // Unlike the copied entries, the placeholders from above carry x
+                                // 0; every gap filled here gets its own x.
+                                interpolated.set(i, new Entry(i, interpolatedValue));
+                            } else {
+                                // 如果没有下一个有效值，设置为0
+                                interpolated.set(i, new Entry(i,0));
+                            }
+                        }
+                    }
+                }
+                hourlyEntries = interpolated;
+                break;
+            case 2:
+                // 处理周数据 - 保留7个条目
+                long startOfWeek = DateUtils.startOfWeek(selectedTime);
+                for (int i = 0; i < 7; i++) {
+                    barEntries.add(new BarEntry(i, 0));
+                    for (int j = 0; j < records.size(); j++) {
+                        // Fixed 24-hour days counted from start of week, so a daylight-saving
+                        // change shifts the bucket edges by an hour.
+                        if (records.get(j).time >= startOfWeek + i * 24 * 60 * 60 * 1000 && records.get(j).time < startOfWeek + (i + 1) * 24 * 60 * 60 * 1000) {
+                            barEntries.set(i, new BarEntry(i, records.get(j).value));
+                        }
+                    }
+                }
+                AppLog.log("WeekineValues", barEntries.toString());
+                break;
+            case 3:
+                // 处理月数据 - 按当月天数创建条目
+                long selectedTime = this.selectedTime;
+                Calendar cal = Calendar.getInstance();
+                cal.setTimeInMillis(selectedTime);
+                int days = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
+                long startOfMonth = DateUtils.startOfMonth(this.selectedTime);
+                for (int i = 0; i < days; i++) {
+                    barEntries.add(new BarEntry(i, 0));
+                    for (int j = 0; j < records.size(); j++) {
+                        // Long arithmetic is needed here: at i = 31 the span is 2,678,400,000 ms,
+                        // which overflows int.
+                        if (records.get(j).time >= startOfMonth + i * 24L * 60L * 60L * 1000L && records.get(j).time < startOfMonth + (i + 1) * 24L * 60L * 60L * 1000L) {
+                            barEntries.set(i, new BarEntry(i, records.get(j).value));
+                        }
+                    }
+                }
+                break;
+            case 4:
+                // 处理年数据 - 保留12个条目
+                long selectedTime2 = this.selectedTime;
+                Calendar cal2 = Calendar.getInstance();
+                cal2.setTimeInMillis(selectedTime2);
+                int[] days1 = new int[12];
+                int currentYear = cal2.get(Calendar.YEAR);
+                for (int month = 0; month < 12; month++) {
+                    // Day-of-month lengths for the selected year, so February gets 28 or 29 and
+                    // the running start below lands on each month's first day.
+                    cal2.set(currentYear, month, 1);  // 每月的1日
+                    days1[month] = cal2.getActualMaximum(Calendar.DAY_OF_MONTH);
+                }
+                long startOfYear = DateUtils.startOfYear(this.selectedTime);
+                for (int i = 0; i < 12; i++) {
+                    barEntries.add(new BarEntry(i, 0));
+                    for (int j = 0; j < records.size(); j++) {
+                        if (records.get(j).time >= startOfYear && records.get(j).time < startOfYear + days1[i] * 24L * 60L * 60L * 1000L) {
+                            barEntries.set(i, new BarEntry(i, records.get(j).value));
+                        }
+                    }
+                    // Advances the bucket start by exactly one month so the range test above stays
+                    // [month start, next month start).
+                    startOfYear += days1[i] * 24L * 60L * 60L * 1000L;
+                }
+                break;
+        }
+    }
+
+    public final void refreshChart() {
+        // Steps by day are the only case drawn as a line; every other combination uses the bar
+        // chart.
+        if (dataType == 2 && timeRange == 1) {
+            // The line is cut after the last nonzero hour, so it does not fall to 0 for hours with
+            // no data yet.
+            int lastNonZeroIndex = 0;
+            for (int i = 0; i < hourlyEntries.size(); i++) {
+                if (hourlyEntries.get(i).b() != 0) {
+                    lastNonZeroIndex = i;
+                }
+            }
+            // 创建数据集
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
+            if (hourlyEntries.size() > 0) {  // 确保有 entries
+                ArrayList<Entry> entries2 = new ArrayList<>();
+                for (int i2 = 0; i2 < hourlyEntries.size(); i2++) {
+                    if (i2 <= lastNonZeroIndex) {
+                        entries2.add(hourlyEntries.get(i2));
+                    }
+                }
+                LineDataSet dataSet = new LineDataSet(entries2);
+                dataSet.z = Utils.c(1f);
+                // The filled area under the line is only drawn when records exist.
+                dataSet.H = !records.isEmpty();
+                dataSet.h0(barColor);
+                dataSet.m = Utils.c(12f);
+                dataSet.g(new IntValueFormatter());
+                ArrayList<Integer> labelColors = new ArrayList<>();
+                for (int j = 0; j < hourlyEntries.size(); j++) {
+                    // Only the final nonzero point shows its value label; all other labels are
+                    // drawn in a transparent color.
+                    if (hourlyEntries.get(j).b() == 0 || j != lastNonZeroIndex) {
+                        labelColors.add(Color.TRANSPARENT);
+                    } else {
+                        labelColors.add(Color.BLACK);
+                    }
+                }
+                int color = u().getColor(R.color.green_01CFB7);
+                if (dataSet.B == null) {
+                    dataSet.B = new ArrayList<>();
+                }
+                dataSet.B.clear();
+                dataSet.B.add(Integer.valueOf(color));
+                dataSet.b = labelColors;
+                dataSet.j = true;
+                dataSets.add(dataSet);
+            }
+            // 准备数据并绘制
+            LineData lineData = new LineData(dataSets);
+            lineChart.setData(lineData);
+            lineChart.l();
+            lineChart.invalidate();
+            lineChart.e();
+        } else {
+            // 创建数据集
+            BarDataSet dataSet = new BarDataSet(barEntries);
+            dataSet.h0(barColor);
+            // Value labels are enabled only for week bars; other ranges show the bars alone.
+            dataSet.j = timeRange == 2;
+            dataSet.m = Utils.c(12f);
+            // Empty buckets get no label instead of a "0" over a missing bar.
+            dataSet.g(new ZeroHidingFormatter());
+            ArrayList dataSets = new ArrayList<>();
+            dataSets.add(dataSet);
+            // 创建数据对象
+            BarData barData = new BarData(dataSets);
+            // 根据时间范围设置柱宽
+            switch (timeRange) {
+                case 1: // 日
+                    // Bar width as a share of one X unit: narrow for the 7 week bars, wide where
+                    // there are 24 or up to 31.
+                    barData.j = 0.85f;
+                    break;
+                case 2: // 周
+                    barData.j = 0.4f;
+                    break;
+                case 3: // 月
+                    barData.j = 0.85f;
+                    break;
+                case 4: // 年
+                    barData.j = 0.65f;
+                    break;
+            }
+            // 设置给图表
+            barChart.setData(barData);
+            // 动态调整视口
+            barChart.setFitBars(true);
+            // 刷新图表
+            barChart.l();
+            barChart.invalidate();
+            barChart.e();
+        }
+    }
+}

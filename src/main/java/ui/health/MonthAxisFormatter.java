@@ -1,0 +1,13 @@
+package ui.health;
+
+import b3.ValueFormatter;
+
+/**
+ * Entry index 0 is January, so the label is index + 1; x 11 shows "12".
+ */
+public final class MonthAxisFormatter extends ValueFormatter {
+    @Override
+    public final String getFormattedValue(float value) {
+        return "" + ((int) value + 1);
+    }
+}

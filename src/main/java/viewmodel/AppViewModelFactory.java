@@ -1,0 +1,12 @@
+package viewmodel;
+
+import android.app.Application;
+
+/**
+ * Adds no behaviour; it only passes the Application up to the parent factory.
+ */
+public final class AppViewModelFactory extends androidx.lifecycle.a_2 {
+    public AppViewModelFactory(Application application) {
+        super(application);
+    }
+}
