@@ -17,13 +17,14 @@ import app.blood.data.LocalHeartDataDao;
 import app.blood.data.StatisticsDao;
 import app.blood.data.StepLocalDataDao;
 
-import app.record.BloodOxSample;
-import app.record.BloodOxSummary;
-import app.record.HeartRateSample;
-import app.record.HeartRateSummary;
-import app.record.StepSample;
-import app.record.StepSummary;
+import entity.BloodOxSample;
+import entity.BloodOxSummary;
+import entity.HeartRateSample;
+import entity.HeartRateSummary;
+import entity.StepSample;
+import model.StepSummary;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -102,11 +103,24 @@ public final class DataRepository {
         return database.stepLocalDao();
     }
 
+    /** The sample DAOs, named by what they hold. */
+    public final StepLocalDataDao stepSampleDao() {
+        return database.stepLocalDao();
+    }
+
+    public final LocalHeartDataDao heartRateSampleDao() {
+        return database.heartLocalDao();
+    }
+
+    public final BloodLocalDataDao bloodOxSampleDao() {
+        return database.stepDao();
+    }
+
     /**
      * Three steps in this order: sample row, day row, month row. Each later step reads rows the
      * earlier one wrote.
      */
-    public final void mergeDailyHeartRate(BloodOxSummary newDetail) {
+    public final void saveBloodOxSummary(BloodOxSummary newDetail) {
         List<BloodOxSummary> byMinute =
                 getInstance().getHeartRateDao().getBetween(DateUtils.startOfMinute(newDetail.timestamp),
                         DateUtils.endOfHour(newDetail.timestamp));
@@ -120,11 +134,11 @@ public final class DataRepository {
             oldDetail.maxValue = newDetail.maxValue;
             oldDetail.minValue = newDetail.minValue;
             oldDetail.timestamp = newDetail.timestamp;
-            oldDetail.dayStart = DateUtils.startOfDay(newDetail.timestamp);
-            oldDetail.monthStart = DateUtils.startOfMonth(newDetail.timestamp);
-            oldDetail.yearStart = DateUtils.startOfYear(newDetail.timestamp);
+            oldDetail.dayTime = DateUtils.startOfDay(newDetail.timestamp);
+            oldDetail.monthTime = DateUtils.startOfMonth(newDetail.timestamp);
+            oldDetail.yearTime = DateUtils.startOfYear(newDetail.timestamp);
             // Integer average of the extremes: max 97 and min 94 give 95.
-            oldDetail.avgValue = (newDetail.maxValue + newDetail.minValue) / 2;
+            oldDetail.averageValue = (newDetail.maxValue + newDetail.minValue) / 2;
             database.bloodOxDao().update(oldDetail);
         }
         // Re-read after the write so the day figures include this sample.
@@ -135,7 +149,7 @@ public final class DataRepository {
         // Day figures are the mean of the row averages, the highest max and the lowest min. Rows
         // averaging 95 and 97 give 96.
         for (int i = 0; i < singleByDays.size(); i++) {
-            avgValue += singleByDays.get(i).avgValue;
+            avgValue += singleByDays.get(i).averageValue;
             BloodOxSummary single = singleByDays.get(i);
             if (i == 0) {
                 maxDayValue = single.maxValue;
@@ -156,7 +170,7 @@ public final class DataRepository {
         List<BloodOxSummary> singleByTypeAllDay =getInstance().getHeartRateDao().getToday(DateUtils.startOfDay(System.currentTimeMillis()));
         if (singleByTypeAllDay==null||singleByTypeAllDay.isEmpty()) {
             BloodOxSummary daySc = new BloodOxSummary(maxDayValue, minDayValue,DateUtils.startOfDay(System.currentTimeMillis()), true, false);
-            daySc.avgValue = avgValue;
+            daySc.averageValue = avgValue;
             database.bloodOxDao().insert(daySc);//创建一条日级别的数据
         } else {
             // A single day row is updated in place. Several are all deleted and replaced by one
@@ -166,14 +180,14 @@ public final class DataRepository {
                 oldDetail.maxValue = maxDayValue;
                 oldDetail.minValue = minDayValue;
                 oldDetail.timestamp = DateUtils.startOfDay(System.currentTimeMillis());
-                oldDetail.avgValue = avgValue;
+                oldDetail.averageValue = avgValue;
                 database.bloodOxDao().update(oldDetail);//更新日级别的数据
             } else {
                 for (BloodOxSummary bsc : singleByTypeAllDay) {
                     getInstance().getHeartRateDao().deleteItem(bsc);//删除冗余数据
                 }
                 BloodOxSummary daySc = new BloodOxSummary(maxDayValue, minDayValue,DateUtils.startOfDay(System.currentTimeMillis()), true, false);
-                daySc.avgValue = avgValue;
+                daySc.averageValue = avgValue;
                 database.bloodOxDao().insert(daySc);//创建一条日级别的数据
             }
         }
@@ -188,7 +202,7 @@ public final class DataRepository {
         int minMonthValue = minDayValue;
         if (singleByInMonth != null && !singleByInMonth.isEmpty()) {
             for (int i = 0; i < singleByInMonth.size(); i++) {
-                avgMonthlyValue += singleByInMonth.get(i).avgValue;
+                avgMonthlyValue += singleByInMonth.get(i).averageValue;
                 BloodOxSummary single = singleByInMonth.get(i);
                 if (i == 0) {
                     maxMonthValue = single.maxValue;
@@ -223,9 +237,9 @@ public final class DataRepository {
                 BloodOxSummary oldDetail=singleByMonth.get(singleByMonth.size() - 1);
                 oldDetail.maxValue = maxMonthValue;
                 oldDetail.minValue = minMonthValue;
-                oldDetail.avgValue = avgMonthlyValue;
-                oldDetail.day = false;
-                oldDetail.month = true;
+                oldDetail.averageValue = avgMonthlyValue;
+                oldDetail.isDayStatistics = false;
+                oldDetail.isMonthStatistics = true;
                 oldDetail.timestamp = DateUtils.startOfDay(System.currentTimeMillis());
                 getInstance().getHeartRateDao().update(oldDetail);
             }
@@ -233,10 +247,10 @@ public final class DataRepository {
     }
 
     /**
-     * Same three steps as mergeDailyHeartRate on HeartRateSummary rows. The difference is that the
-     * sample row keeps newDetail's avgValue instead of averaging max and min.
+     * Same three steps as saveBloodOxSummary on HeartRateSummary rows. The difference is that the
+     * sample row keeps newDetail's averageValue instead of averaging max and min.
      */
-    public final void mergeDailyMetric(HeartRateSummary newDetail) {
+    public final void saveHeartRateSummary(HeartRateSummary newDetail) {
         List<HeartRateSummary> byMinute =
                 getInstance().getBloodPressureDao().getBetween(DateUtils.startOfMinute(newDetail.timestamp),
                         DateUtils.endOfHour(newDetail.timestamp));
@@ -249,10 +263,10 @@ public final class DataRepository {
             // timestamp must be assigned first, because the three start fields below are derived
             // from oldDetail.timestamp.
             oldDetail.timestamp = newDetail.timestamp;
-            oldDetail.dayStart = DateUtils.startOfDay(oldDetail.timestamp);
-            oldDetail.monthStart = DateUtils.startOfMonth(oldDetail.timestamp);
-            oldDetail.yearStart = DateUtils.startOfYear(oldDetail.timestamp);
-            oldDetail.avgValue = newDetail.avgValue;
+            oldDetail.dayTime = DateUtils.startOfDay(oldDetail.timestamp);
+            oldDetail.monthTime = DateUtils.startOfMonth(oldDetail.timestamp);
+            oldDetail.yearTime = DateUtils.startOfYear(oldDetail.timestamp);
+            oldDetail.averageValue = newDetail.averageValue;
             database.heartDao().updateItem(oldDetail);
         }
         List<HeartRateSummary> singleByDays = getInstance().getBloodPressureDao().getStatisticsByDay(DateUtils.startOfDay(newDetail.timestamp));
@@ -260,7 +274,7 @@ public final class DataRepository {
         int maxDayValue = 0;
         int minDayValue = 0;
         for (int i = 0; i < singleByDays.size(); i++) {
-            avgValue += singleByDays.get(i).avgValue;
+            avgValue += singleByDays.get(i).averageValue;
             HeartRateSummary single = singleByDays.get(i);
             if (i == 0) {
                 maxDayValue = single.maxValue;
@@ -279,7 +293,7 @@ public final class DataRepository {
         List<HeartRateSummary> singleByTypeAllDay = getInstance().getBloodPressureDao().getByDay(DateUtils.startOfDay(System.currentTimeMillis()));
         if (singleByTypeAllDay==null||singleByTypeAllDay.isEmpty()) {
             HeartRateSummary daySc = new HeartRateSummary(maxDayValue, minDayValue, DateUtils.startOfDay(System.currentTimeMillis()),true, false);
-            daySc.avgValue = avgValue;
+            daySc.averageValue = avgValue;
             database.heartDao().insertItem(daySc);//创建一条日级别的数据
         } else {
             if (singleByTypeAllDay.size() <= 1) {
@@ -287,14 +301,14 @@ public final class DataRepository {
                 oldDetail.maxValue = maxDayValue;
                 oldDetail.minValue = minDayValue;
                 oldDetail.timestamp = DateUtils.startOfDay(System.currentTimeMillis());
-                oldDetail.avgValue = avgValue;
+                oldDetail.averageValue = avgValue;
                 database.heartDao().updateItem(oldDetail);
             } else {
                 for (HeartRateSummary bsc : singleByTypeAllDay) {
                     getInstance().getBloodPressureDao().deleteItem(bsc);//删除冗余数据
                 }
                 HeartRateSummary daySc = new HeartRateSummary(maxDayValue, minDayValue, DateUtils.startOfDay(System.currentTimeMillis()),true, false);
-                daySc.avgValue = avgValue;
+                daySc.averageValue = avgValue;
                 database.heartDao().insertItem(daySc);//创建一条日级别的数据
             }
         }
@@ -307,7 +321,7 @@ public final class DataRepository {
         int minMonthValue = minDayValue;
         if (singleByInMonth != null && !singleByInMonth.isEmpty()) {
             for (int i = 0; i < singleByInMonth.size(); i++) {
-                avgMonthlyValue += singleByInMonth.get(i).avgValue;
+                avgMonthlyValue += singleByInMonth.get(i).averageValue;
                 HeartRateSummary single = singleByInMonth.get(i);
                 if (i == 0) {
                     maxMonthValue = single.maxValue;
@@ -334,9 +348,9 @@ public final class DataRepository {
                 HeartRateSummary oldDetail = singleByMonth.get(singleByMonth.size() - 1);
                 oldDetail.maxValue = maxMonthValue;
                 oldDetail.minValue = minMonthValue;
-                oldDetail.avgValue = avgMonthlyValue;
-                oldDetail.day = false;
-                oldDetail.month = true;
+                oldDetail.averageValue = avgMonthlyValue;
+                oldDetail.isDayStatistics = false;
+                oldDetail.isMonthStatistics = true;
                 oldDetail.timestamp = DateUtils.startOfDay(System.currentTimeMillis());
                 database.heartDao().updateItem(oldDetail);
             } else {
@@ -354,7 +368,7 @@ public final class DataRepository {
      * last row in the day query, or 0 if that query is empty. The month row takes the total of the
      * month's rows.
      */
-    public final void mergeDailySleep(StepSummary lastDay) {
+    public final void saveStepSummary(StepSummary lastDay) {
         List<StepSummary> byMinute =
                 getInstance().getSpo2Dao().getBetween(DateUtils.startOfMinute(lastDay.timestamp),
                         DateUtils.endOfHour(lastDay.timestamp));
@@ -365,12 +379,12 @@ public final class DataRepository {
             oldDetail.steps = lastDay.steps;
             oldDetail.timestamp = lastDay.timestamp;
             // timestamp is assigned first because these start fields are derived from it.
-            oldDetail.dayStart = DateUtils.startOfDay(oldDetail.timestamp);
-            oldDetail.monthStart = DateUtils.startOfMonth(oldDetail.timestamp);
-            oldDetail.yearStart = DateUtils.startOfYear(oldDetail.timestamp);
+            oldDetail.dayTime = DateUtils.startOfDay(oldDetail.timestamp);
+            oldDetail.monthTime = DateUtils.startOfMonth(oldDetail.timestamp);
+            oldDetail.yearTime = DateUtils.startOfYear(oldDetail.timestamp);
             database.bloodOxLocalDao().update(oldDetail);
         }
-        List<StepSummary> singleByDays = getInstance().getSpo2Dao().getDayStatistics(DateUtils.startOfDay(lastDay.timestamp));
+        List<StepSummary> singleByDays = getInstance().getSpo2Dao().getRawByDay(DateUtils.startOfDay(lastDay.timestamp));
         int maxValue = 0;
         for (int i = 0; i < singleByDays.size(); i++) {
             maxValue = singleByDays.get(singleByDays.size() - 1).steps;
@@ -386,7 +400,7 @@ public final class DataRepository {
                 StepSummary oldDetail = singleByTypeAllDay.get(singleByTypeAllDay.size() - 1);
                 oldDetail.steps = maxValue;
                 oldDetail.timestamp = DateUtils.startOfDay(System.currentTimeMillis());
-                oldDetail.day = true;
+                oldDetail.isDayStatistics = true;
                 database.bloodOxLocalDao().update(oldDetail);
             } else {
                 for (StepSummary bsc : singleByTypeAllDay) {
@@ -413,8 +427,8 @@ public final class DataRepository {
                 StepSummary oldDetail = singleByMonth.get(singleByMonth.size() - 1);
                 oldDetail.steps = avgMonthlyValue;
                 oldDetail.timestamp = DateUtils.startOfDay(System.currentTimeMillis());
-                oldDetail.day = false;
-                oldDetail.month = true;
+                oldDetail.isDayStatistics = false;
+                oldDetail.isMonthStatistics = true;
                 database.bloodOxLocalDao().update(oldDetail);
             } else {
                 for (StepSummary bsc : singleByMonth) {
@@ -447,19 +461,19 @@ public final class DataRepository {
         // 步数数据表重复数据
         for (StepSample sample : stepSamples) {
             // 以时间和数值为key，统计出现次数
-            String key = sample.timestamp + ":" + sample.value;
+            String key = sample.time + ":" + sample.value;
             stepSampleCounts.put(key, stepSampleCounts.getOrDefault(key, 0) + 1);
         }
 
         // 睡眠数据表集合重复数据
         for (HeartRateSample sample : sleepSamples) {
-            String key = sample.timestamp + ":" + sample.value;
+            String key = sample.time + ":" + sample.value;
             sleepSampleCounts.put(key, sleepSampleCounts.getOrDefault(key, 0) + 1);
         }
 
         // 心率数据表重复数据
         for (BloodOxSample sample : heartRateSamples) {
-            String key = sample.timestamp + ":" + sample.value;
+            String key = sample.time + ":" + sample.value;
             heartRateSampleCounts.put(key, heartRateSampleCounts.getOrDefault(key, 0) + 1);
         }
 
@@ -471,10 +485,11 @@ public final class DataRepository {
                 String[] keyParts = entry.getKey().split(":");
                 long timestamp = Long.parseLong(keyParts[0]);
                 int value = Integer.parseInt(keyParts[1]);
-                // One delete call per extra copy: a key seen 3 times gives 2 calls.
+                // The first delete call already removes every copy; one copy is stored again below.
                 for (int i = 1; i < entry.getValue(); i++) {
                     getWorkoutDao().deleteByTimeAndValue(timestamp, value);
                 }
+                getWorkoutDao().insertAll(Collections.singletonList(new StepSample(value, timestamp)));
             }
         }
 
@@ -487,6 +502,7 @@ public final class DataRepository {
                 for (int i = 1; i < entry.getValue(); i++) {
                     getSleepDao().deleteByTimeAndValue(timestamp, value);
                 }
+                getSleepDao().insertAll(Collections.singletonList(new HeartRateSample(value, timestamp)));
             }
         }
 
@@ -499,6 +515,7 @@ public final class DataRepository {
                 for (int i = 1; i < entry.getValue(); i++) {
                     getStepDao().deleteByTimeAndValue(timestamp, value);
                 }
+                getStepDao().insertAll(Collections.singletonList(new BloodOxSample(value, timestamp)));
             }
         }
     }

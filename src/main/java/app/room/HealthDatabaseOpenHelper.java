@@ -3,6 +3,10 @@ package app.room;
 import android.database.Cursor;
 import android.util.Log;
 
+import b1.e_2;
+import b1.k_2;
+import b1.r_2;
+
 import com.bririvan.hisport.room.HealthDatabase_Impl;
 
 import java.util.ArrayList;
@@ -153,8 +157,8 @@ extends f1.c.a_2 {
         // Identity is checked before the invalidation tracker is set up.
         this.checkIdentity(database);
         HealthDatabase_Impl.SchemaDelegate delegate = (HealthDatabase_Impl.SchemaDelegate)this.callback;
-        delegate.this$0.a = database;
-        k_2 tracker = delegate.this$0.d;
+        delegate.database.a = database;
+        k_2 tracker = delegate.database.d;
         synchronized (tracker) {
             // The guard means a second open only logs, without recreating the temp table or
             // statement.

@@ -27,7 +27,7 @@ public final class BloodDataUpdateAdapter extends b1.g_2 {
     statement.y(2, entity.maxValue);
     statement.y(3, entity.minValue);
     statement.y(4, entity.averageValue);
-    statement.y(5, entity.time);
+    statement.y(5, entity.timestamp);
     statement.y(6, entity.dayTime);
     statement.y(7, entity.monthTime);
     statement.y(8, entity.yearTime);

@@ -5,7 +5,7 @@ import b1.r_2;
 
 import f1.f_2;
 
-import h5.HeartRateSummary;
+import entity.HeartRateSummary;
 
 public final class DeleteAdapter extends g_2 {
     public DeleteAdapter(final r_2 __db) {

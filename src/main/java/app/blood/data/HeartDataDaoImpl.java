@@ -9,7 +9,7 @@ import d1.b_2;
 
 import f1.f_2;
 
-import h5.HeartRateSummary;
+import entity.HeartRateSummary;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Data access for the heart_datas table, which holds raw readings and day or month statistics rows
  * in one table, told apart by the is_day_statistics and is_month_statistics flags.
  */
-public final class HeartDataDaoImpl implements HeartDataDao {
+public class HeartDataDaoImpl implements HeartDataDao {
   public final r_2 __db;
 
   public final InsertAdapter __insertionAdapterOfHeartRateSummary;

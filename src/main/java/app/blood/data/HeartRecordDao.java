@@ -1,6 +1,6 @@
 package app.blood.data;
 
-import h5.StepSummary;
+import model.StepSummary;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.blood.data;
 
-import h5.HeartRateSample;
+import entity.HeartRateSample;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import d1.b_2;
 
 import f1.f_2;
 
-import h5.HeartRateSample;
+import entity.HeartRateSample;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Data access for the heart_local_datas table. Every write runs in a transaction that is kept only
  * if it reaches n().
  */
-public final class LocalHeartDataDaoImpl implements LocalHeartDataDao {
+public class LocalHeartDataDaoImpl implements LocalHeartDataDao {
   public final r_2 __db;
 
   public final LocalInsertAdapter __insertionAdapterOfHeartRateSample;

@@ -5,7 +5,7 @@ import b1.r_2;
 
 import f1.f_2;
 
-import h5.HeartRateSample;
+import entity.HeartRateSample;
 
 public final class LocalInsertAdapter extends g_2 {
     public LocalInsertAdapter(final r_2 __db) {

@@ -14,7 +14,7 @@ import java.util.List;
  * Room-style DAO over the step_datas table, where one table holds raw samples and per-day and
  * per-month statistic rows, told apart only by the two is_*_statistics flags.
  */
-public final class StepDataDaoImpl implements HeartRecordDao {
+public class StepDataDaoImpl implements HeartRecordDao {
    public final r_2 __db;
    public final StepDataInsertAdapter __insertAdapterOfStepSummary;
    public final StepDataDeleteAdapter __deleteAdapterOfStepSummary;

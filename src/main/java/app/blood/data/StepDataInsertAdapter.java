@@ -20,8 +20,8 @@ public final class StepDataInsertAdapter extends b1.g_2 {
    public final void e(f1.f_2 statement, Object object) {
       StepSummary entity = (StepSummary) object;
       statement.y(1, entity.id);
-      statement.y(2, entity.step);
-      statement.y(3, entity.time);
+      statement.y(2, entity.steps);
+      statement.y(3, entity.timestamp);
       statement.y(4, entity.dayTime);
       statement.y(5, entity.monthTime);
       statement.y(6, entity.yearTime);

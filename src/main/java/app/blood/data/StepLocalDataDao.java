@@ -1,6 +1,6 @@
 package app.blood.data;
 
-import model.StepSample;
+import entity.StepSample;
 
 import java.util.List;
 

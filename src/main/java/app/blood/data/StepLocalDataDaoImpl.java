@@ -5,13 +5,13 @@ import android.database.Cursor;
 import b1.r_2;
 import b1.t_2;
 
-import model.StepSample;
+import entity.StepSample;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class StepLocalDataDaoImpl implements StepLocalDataDao {
+public class StepLocalDataDaoImpl implements StepLocalDataDao {
    public final r_2 database;
    public final StepLocalDataInsertAdapter insertAdapter;
    public final StepLocalDataDeleteAllQuery deleteAllQuery;

@@ -2,7 +2,7 @@ package app.blood.data;
 
 import b1.r_2;
 
-import model.StepSample;
+import entity.StepSample;
 
 public final class StepLocalDataInsertAdapter extends b1.g_2 {
    public StepLocalDataInsertAdapter(r_2 database) {

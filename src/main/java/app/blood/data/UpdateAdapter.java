@@ -5,7 +5,7 @@ import b1.r_2;
 
 import f1.f_2;
 
-import h5.HeartRateSummary;
+import entity.HeartRateSummary;
 
 public final class UpdateAdapter extends g_2 {
     public UpdateAdapter(final r_2 __db) {
@@ -27,7 +27,7 @@ public final class UpdateAdapter extends g_2 {
         stmt.y(2, entity.maxValue);
         stmt.y(3, entity.minValue);
         stmt.y(4, entity.averageValue);
-        stmt.y(5, entity.time);
+        stmt.y(5, entity.timestamp);
         stmt.y(6, entity.dayTime);
         stmt.y(7, entity.monthTime);
         stmt.y(8, entity.yearTime);

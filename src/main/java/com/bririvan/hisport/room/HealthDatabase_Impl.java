@@ -16,7 +16,8 @@ import dao.StepLocalDaoImpl;
 import app.blood.data.StepLocalDataDao;
 
 import b1.e_2;
-import b1.s_2;
+import app.room.HealthDatabaseOpenHelper;
+import app.room.HealthDatabaseOpenHelper.ValidationResult;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -43,17 +44,29 @@ public final class HealthDatabase_Impl extends HealthDatabase {
     public volatile StepLocalDaoImpl stepLocalDaoImpl;
 
     /**
+     * The schema half of the open helper; database is the one whose handle and invalidation
+     * tracker HealthDatabaseOpenHelper sets up when the file opens.
+     */
+    public abstract static class SchemaDelegate extends HealthDatabaseOpenHelper.SchemaCallback {
+        public final HealthDatabase_Impl database;
+
+        public SchemaDelegate(HealthDatabase_Impl database) {
+            this.database = database;
+        }
+    }
+
+    /**
      * Builds the open helper. Table creation and the schema check live in the callback, and the
      * context and name are read from config.
      */
     @Override
     public final f1.c e(e_2 config) {
-        // Callback with two parts: a creates the tables, and b compares the tables already on disk
+        // Callback with two parts: createAllTables creates the tables, and validateSchema compares the tables already on disk
         // with the layout expected here.
-        final s_2 _openCallback = new s_2(config, new s_2.a_2() {
+        final HealthDatabaseOpenHelper _openCallback = new HealthDatabaseOpenHelper(config, new SchemaDelegate(this) {
             // Creates all tables and stores the schema identity hash.
             @Override
-            public final void a(final f1.b_2 _db) {
+            public final void createAllTables(final f1.b_2 _db) {
                 ((g1.a_2) _db).v("CREATE TABLE IF NOT EXISTS `heart_datas` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `max_value` INTEGER NOT NULL, `min_value` INTEGER NOT NULL, `average_value` INTEGER NOT NULL, `time` INTEGER NOT NULL, `day_time` INTEGER NOT NULL, `month_time` INTEGER NOT NULL, `year_time` INTEGER NOT NULL, `is_day_statistics` INTEGER NOT NULL, `is_month_statistics` INTEGER NOT NULL)");
                 ((g1.a_2) _db).v("CREATE TABLE IF NOT EXISTS `blood_datas` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `max_value` INTEGER NOT NULL, `min_value` INTEGER NOT NULL, `average_value` INTEGER NOT NULL, `time` INTEGER NOT NULL, `day_time` INTEGER NOT NULL, `month_time` INTEGER NOT NULL, `year_time` INTEGER NOT NULL, `is_day_statistics` INTEGER NOT NULL, `is_month_statistics` INTEGER NOT NULL)");
                 ((g1.a_2) _db).v("CREATE TABLE IF NOT EXISTS `step_datas` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `step` INTEGER NOT NULL, `time` INTEGER NOT NULL, `day_time` INTEGER NOT NULL, `month_time` INTEGER NOT NULL, `year_time` INTEGER NOT NULL, `is_day_statistics` INTEGER NOT NULL, `is_month_statistics` INTEGER NOT NULL)");
@@ -66,7 +79,7 @@ public final class HealthDatabase_Impl extends HealthDatabase {
 
             // Compares each existing table with the expected schema.
             @Override
-            public final s_2.b_2 b(final f1.b_2 _db) {
+            public final ValidationResult validateSchema(final f1.b_2 _db) {
                 // Expected columns for heart_datas. Every entry is INTEGER and marked true; only
                 // id carries 1 in the fourth argument, matching it being the single PRIMARY KEY
                 // column. The map must list exactly the ten columns of the CREATE statement, or
@@ -95,7 +108,7 @@ public final class HealthDatabase_Impl extends HealthDatabase {
                 // The first table that differs ends the check. The result holds false plus text
                 // showing the expected and found layouts, and later tables are not examined.
                 if (!_infoHeartData.equals(_existingHeartData)) {
-                    return new s_2.b_2(false,
+                    return new ValidationResult(false,
                             "heart_datas(com.bririvan.hisport.room.healthdata.HeartBean).\n Expected:\n" + _infoHeartData
                             + "\n Found:\n" + _existingHeartData);
                 }
@@ -120,7 +133,7 @@ public final class HealthDatabase_Impl extends HealthDatabase {
                         _foreignKeysBloodOxData, _indicesBloodOxData);
                 final d1.e_2 _existingBloodOxData = d1.e_2.a(_db, "blood_datas");
                 if (!_infoBloodOxData.equals(_existingBloodOxData)) {
-                    return new s_2.b_2(false,
+                    return new ValidationResult(false,
                             "blood_datas(com.bririvan.hisport.room.healthdata.BloodOxBean).\n Expected:\n" + _infoBloodOxData
                             + "\n Found:\n" + _existingBloodOxData);
                 }
@@ -142,7 +155,7 @@ public final class HealthDatabase_Impl extends HealthDatabase {
                         _foreignKeysStepData, _indicesStepData);
                 final d1.e_2 _existingStepData = d1.e_2.a(_db, "step_datas");
                 if (!_infoStepData.equals(_existingStepData)) {
-                    return new s_2.b_2(false,
+                    return new ValidationResult(false,
                             "step_datas(com.bririvan.hisport.room.healthdata.StepBean).\n Expected:\n" + _infoStepData
                             + "\n Found:\n" + _existingStepData);
                 }
@@ -162,7 +175,7 @@ public final class HealthDatabase_Impl extends HealthDatabase {
                         _columnsHeartLocalData, _foreignKeysHeartLocalData, _indicesHeartLocalData);
                 final d1.e_2 _existingHeartLocalData = d1.e_2.a(_db, "heart_local_datas");
                 if (!_infoHeartLocalData.equals(_existingHeartLocalData)) {
-                    return new s_2.b_2(false,
+                    return new ValidationResult(false,
                             "heart_local_datas(com.bririvan.hisport.room.healthdata.HeartLocalBean).\n Expected:\n"
                             + _infoHeartLocalData + "\n Found:\n" + _existingHeartLocalData);
                 }
@@ -181,7 +194,7 @@ public final class HealthDatabase_Impl extends HealthDatabase {
                         _columnsBloodOxLocalData, _foreignKeysBloodOxLocalData, _indicesBloodOxLocalData);
                 final d1.e_2 _existingBloodOxLocalData = d1.e_2.a(_db, "blood_local_datas");
                 if (!_infoBloodOxLocalData.equals(_existingBloodOxLocalData)) {
-                    return new s_2.b_2(false,
+                    return new ValidationResult(false,
                             "blood_local_datas(com.bririvan.hisport.room.healthdata.BloodOxLocalBean).\n Expected:\n"
                             + _infoBloodOxLocalData + "\n Found:\n" + _existingBloodOxLocalData);
                 }
@@ -200,12 +213,12 @@ public final class HealthDatabase_Impl extends HealthDatabase {
                         _columnsStepLocalData, _foreignKeysStepLocalData, _indicesStepLocalData);
                 final d1.e_2 _existingStepLocalData = d1.e_2.a(_db, "step_local_datas");
                 if (!_infoStepLocalData.equals(_existingStepLocalData)) {
-                    return new s_2.b_2(false,
+                    return new ValidationResult(false,
                             "step_local_datas(com.bririvan.hisport.room.healthdata.StepLocalBean).\n Expected:\n"
                             + _infoStepLocalData + "\n Found:\n" + _existingStepLocalData);
                 }
                 // Reached only when all six tables matched; the true result carries no message.
-                return new s_2.b_2(true, null);
+                return new ValidationResult(true, null);
             }
         });
         // Context and name come from config. The name is not checked here, so it may be null.
