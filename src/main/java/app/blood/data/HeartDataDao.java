@@ -12,8 +12,6 @@ public interface HeartDataDao extends StatisticsDao {
     /** Readings (both flags 0) of one day. */
     List<HeartRateSummary> getRawByDay(long dayTime);
 
-    List<HeartRateSummary> getDayStatisticsByMonth(long monthTime);
-
     List<HeartRateSummary> getMonthStatisticsByMonth(long monthTime);
 
     List<HeartRateSummary> getMonthStatisticsByYear(long yearTime);

@@ -32,5 +32,8 @@ public interface StatisticsDao {
 
   public abstract List<HeartRateSummary> getStatisticsByTime(long time);
 
+  /** Day statistics rows of one month. */
+  public abstract List<HeartRateSummary> getDayStatisticsByMonth(long monthTime);
+
   public abstract void deleteAll();
 }
