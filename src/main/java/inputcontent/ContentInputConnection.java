@@ -18,13 +18,12 @@ public final class ContentInputConnection extends InputConnectionWrapper {
 
     /**
      * The handler gets the first try; the wrapped connection is used only when it returns false.
-     * handler must be a CallbackAdapter, and content is wrapped only on API 25 and up with
-     * non-null info.
+     * Content is wrapped only on API 25 and up with non-null info.
      */
     @Override
     public final boolean commitContent(final InputContentInfo inputContentInfo, final int flag,
                                        final Bundle opts) {
-        return ((CallbackAdapter) handler).performCommitContent(
+        return handler.performCommitContent(
                 (inputContentInfo == null || Build.VERSION.SDK_INT < 25 ? null : new InputContent(new InputContent.InputContentInfoApi25(inputContentInfo))),
                 flag, opts) || super.commitContent(inputContentInfo, flag, opts);
     }

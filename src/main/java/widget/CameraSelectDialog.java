@@ -35,24 +35,24 @@ public class CameraSelectDialog extends DialogFragment implements View.OnClickLi
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The no-title request and transparent background apply before the layout is inflated.
-        if (m0 != null) {
-            m0.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            if (m0.getWindow() != null) {
-                m0.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        if (getDialog() != null) {
+            getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+            if (getDialog().getWindow() != null) {
+                getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             }
         }
         return inflater.inflate(R.layout.ps_dialog_camera_selected, container);
     }
 
     @Override
-    public void S() {
-        super.S();
-        if (m0 != null) {
-            Window window = m0.getWindow();
+    public void onStart() {
+        super.onStart();
+        if (getDialog() != null) {
+            Window window = getDialog().getWindow();
             if (window != null) {
                 // Full screen width, content height, anchored to the bottom with its own
                 // animation.
-                window.setLayout(ScreenUtils.getScreenWidth(k()), ViewGroup.LayoutParams.WRAP_CONTENT);
+                window.setLayout(ScreenUtils.getScreenWidth(getContext()), ViewGroup.LayoutParams.WRAP_CONTENT);
                 window.setGravity(Gravity.BOTTOM);
                 window.setWindowAnimations(R.style.PictureThemeDialogFragmentAnim);
             }
@@ -88,7 +88,7 @@ public class CameraSelectDialog extends DialogFragment implements View.OnClickLi
             }
         }
         // Runs after every button, with or without a listener.
-        q0(true, false);
+        dismissAllowingStateLoss();
     }
 
     @Override

@@ -25,16 +25,16 @@ public final class TopbarBinding implements ViewBinding {
     public static TopbarBinding bind(View view) {
         // Each lookup reassigns id, so the exception below names the view that was not found.
         int id = R.id.tv_topbar_left;
-        TextView tvTopbarLeft = (TextView) ViewFinder.findChildView(view, id);
+        TextView tvTopbarLeft = (TextView) ViewFinder.findViewByIdDeep(view, id);
         if (tvTopbarLeft != null) {
             id = R.id.tv_topbar_left_cancel;
-            TextView tvTopbarLeftCancel = (TextView) ViewFinder.findChildView(view, id);
+            TextView tvTopbarLeftCancel = (TextView) ViewFinder.findViewByIdDeep(view, id);
             if (tvTopbarLeftCancel != null) {
                 id = R.id.tv_topbar_right;
-                FocusTextView tvTopbarRight = (FocusTextView) ViewFinder.findChildView(view, id);
+                FocusTextView tvTopbarRight = (FocusTextView) ViewFinder.findViewByIdDeep(view, id);
                 if (tvTopbarRight != null) {
                     id = R.id.tv_topbar_title;
-                    FocusTextView tvTopbarTitle = (FocusTextView) ViewFinder.findChildView(view, id);
+                    FocusTextView tvTopbarTitle = (FocusTextView) ViewFinder.findViewByIdDeep(view, id);
                     if (tvTopbarTitle != null) {
                         // The root must be a ConstraintLayout and the right and title views
                         // FocusTextViews, or the casts throw.

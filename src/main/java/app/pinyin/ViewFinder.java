@@ -16,7 +16,6 @@ import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import androidx.activity.n_2;
 import androidx.appcompat.widget.WithHint;
 import androidx.fragment.app.FragmentActivity;
 
@@ -32,7 +31,7 @@ import app.net.UrlListener;
 import app.permission.PermissionChecker;
 import app.proxy.InvocationProxy;
 import app.proxy.ProxyHandler;
-import app.savedstate.SavedStateRegistryOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 import app.stack.ParentAware;
 import app.tag.Tagged;
 import app.util.KeyMarker;
@@ -85,7 +84,7 @@ public class ViewFinder implements LoadCallback, UrlListener, Tagged {
      */
     public static boolean isFragmentMissing(FragmentActivity activity, String tag) {
         if (isActivityDead(activity)) return false;
-        return activity.q().F(tag) == null;
+        return activity.getSupportFragmentManager().findFragmentByTag(tag) == null;
     }
 
     /**
@@ -412,7 +411,7 @@ public class ViewFinder implements LoadCallback, UrlListener, Tagged {
         while (offset < length) {
             int read = inputStream.read(buffer, offset, length - offset);
             if (read < 0) {
-                throw new IllegalStateException(n_2.f("Not enough bytes to read: ", length));
+                throw new IllegalStateException("Not enough bytes to read: " + length);
             }
             offset += read;
         }

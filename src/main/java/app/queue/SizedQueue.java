@@ -1,6 +1,6 @@
 package app.queue;
 
-import app.disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Combines the indexed queue contract with disposal, so one object can be both filled and

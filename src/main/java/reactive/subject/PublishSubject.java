@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import util.NullChecks;
+import java.util.Objects;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -142,7 +142,7 @@ public final class PublishSubject<T> extends SubjectBase<T> {
     @Override
     public void onError(Throwable t) {
 
-        NullChecks.requireNonNull(t, "onError called with a null Throwable.");
+        Objects.requireNonNull(t, "onError called with a null Throwable.");
 
         InnerSubscriber[] inners = subscribers.get();
         if (inners == TERMINATED) {
@@ -162,7 +162,7 @@ public final class PublishSubject<T> extends SubjectBase<T> {
 
     @Override
     public final void onNext(T t) {
-        NullChecks.requireNonNull(t, "onNext called with a null value.");
+        Objects.requireNonNull(t, "onNext called with a null value.");
         InnerSubscriber[] innerSubscribers = subscribers.get();
         // Works on a snapshot; subscribers added during the loop miss this item, disposed ones are
         // skipped.
@@ -193,6 +193,11 @@ public final class PublishSubject<T> extends SubjectBase<T> {
             if (compareAndSet(false, true)) {
                 parent.remove(this);
             }
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return get();
         }
 
 

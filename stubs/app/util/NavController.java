@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Stands for kotlinx.coroutines' UndispatchedCoroutine: the host frame the search looks for.
+ */
+public interface NavController {
+}

@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * Stands for PictureSelector's OnItemClickListener, the select listener type of its camera dialog.
+ */
+public interface OnItemSelectListener {
+}
