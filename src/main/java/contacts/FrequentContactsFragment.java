@@ -24,7 +24,7 @@ import com.bririvan.hisport.ui.adapter.FrequentContactsAdapter;
 import com.bririvan.hisport.ui.widget.FocusTextView;
 
 import databinding.FragmentFrequentContactsBinding;
-import databinding.TopbarBinding;
+import app.databinding.TopbarBinding;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

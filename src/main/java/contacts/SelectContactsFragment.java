@@ -37,7 +37,7 @@ import com.bririvan.hisport.ui.widget.AlphaIndexView;
 import com.bririvan.hisport.ui.widget.FocusTextView;
 
 import databinding.FragmentSelectContactsBinding;
-import databinding.TopbarBinding;
+import app.databinding.TopbarBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -64,6 +64,14 @@ public final class TopbarBinding implements ViewBinding {
 
     public Object titleText;
 
+    // The same views under the names the screens read them by: the back button, the cancel-edit
+    // button, the right-hand action and the title.
+    public TextView back, backButton, ivBack, leftIcon;
+
+    public TextView actionButton, rightIcon;
+
+    public FocusTextView tvSelectAll, title, titleView, tvTitle;
+
     /**
      * Leaves every field null; the getters below then fall back to fresh helpers.
      */
@@ -80,6 +88,10 @@ public final class TopbarBinding implements ViewBinding {
         this.leftCancelText = leftCancelText;
         this.rightText = rightText;
         this.titleText = titleText;
+        back = backButton = ivBack = leftIcon = leftText;
+        actionButton = rightIcon = leftCancelText;
+        tvSelectAll = rightText;
+        title = titleView = tvTitle = titleText;
     }
 
     @Override

@@ -1,10 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bririvan.hisport.R;
 
 import viewbinding.ViewBinding;
 
@@ -35,6 +39,29 @@ public final class WebViewBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /** Inflates fragment_web_view (the web page screen: title bar and page). */
+  @NonNull
+  public static WebViewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_web_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WebViewBinding bind(@NonNull View root) {
+    View titleBar = root.findViewById(R.id.title_bar);
+    WebView webView = root.findViewById(R.id.web_view);
+    if (titleBar == null || webView == null) {
+      int id = titleBar == null ? R.id.title_bar : R.id.web_view;
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(root.getResources().getResourceName(id)));
+    }
+    return new WebViewBinding((ConstraintLayout) root, TopbarBinding.bind(titleBar), webView);
   }
 
 }

@@ -25,7 +25,7 @@ import ble.DeviceConnector;
 import bluetooth.BluetoothHelper;
 import bus.BusEvent;
 import databinding.BindDeviceBinding;
-import databinding.TopbarBinding;
+import app.databinding.TopbarBinding;
 import health.HealthManager;
 import listener.ActionClickListener;
 import log.AppLog;

@@ -18,8 +18,8 @@ import com.bririvan.hisport.ui.widget.FocusTextView;
 import app.permission.ui.PermissionClickListener;
 import app.ui.BaseViewBindingFragment;
 import binding.LayoutBinding;
-import databinding.HelpBinding;
-import databinding.TopbarBinding;
+import app.databinding.HelpBinding;
+import app.databinding.TopbarBinding;
 import viewutil.ViewFinder;
 
 import java.util.ArrayList;

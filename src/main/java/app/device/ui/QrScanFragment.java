@@ -25,7 +25,7 @@ import app.permission.ui.ScanClickListener;
 import app.ui.NamedFragment;
 import contracts.StartForResultContract;
 import databinding.QrScanBinding;
-import databinding.TopbarBinding;
+import app.databinding.TopbarBinding;
 import me.devilsen.czxing.util.SoundPoolUtil;
 import me.devilsen.czxing.view.ScanBoxView;
 import me.devilsen.czxing.view.ScanView;

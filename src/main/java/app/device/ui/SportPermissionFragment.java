@@ -20,7 +20,7 @@ import app.permission.ui.PermissionClickListener;
 import app.ui.BaseViewBindingFragment;
 import binding.LayoutBinding;
 import databinding.SportPermissionBinding;
-import databinding.TopbarBinding;
+import app.databinding.TopbarBinding;
 import logging.AppLog;
 import views.ViewFinder;
 

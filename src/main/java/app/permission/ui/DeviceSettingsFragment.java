@@ -25,7 +25,7 @@ import app.ui.BaseViewModelFragment;
 import bus.BusEvent;
 import callback.DisconnectConfirmListener;
 import app.watch.sync.WatchCommandHelper;
-import databinding.PermissionsFragmentBinding;
+import app.databinding.PermissionsFragmentBinding;
 import dialog.ConfirmPopup;
 import dialog.PermissionDialogFragment;
 import event.DeviceEvent;

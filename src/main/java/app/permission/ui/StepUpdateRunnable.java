@@ -1,6 +1,6 @@
 package app.permission.ui;
 
-import app.databinding.HealthBinding;
+import databinding.HealthBinding;
 
 /**
  * text must parse as a decimal int, else NumberFormatException; zero and negative counts display

@@ -1,0 +1,7 @@
+package helper;
+
+/**
+ * The type TopbarBinding.getRightHelper() returns; it carries nothing.
+ */
+public class RightHelper {
+}

@@ -1,0 +1,7 @@
+package support;
+
+/**
+ * The type TopbarBinding.getCancelHelper() returns; it carries nothing.
+ */
+public class CancelHelper {
+}
