@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,10 +96,10 @@ public class FrequentContactsFragment extends BaseViewModelFragment<FragmentFreq
                 e.printStackTrace();
             }
             // Returns here so the empty-list post below only runs when nothing is saved.
-            model.frequentContacts.j(ContactsViewModel.toContactList(result));
+            model.frequentContacts.setValue(ContactsViewModel.toContactList(result));
             return;
         }
-        model.frequentContacts.j(new ArrayList());
+        model.frequentContacts.setValue(new ArrayList());
     }
 
     @Override
@@ -148,7 +148,7 @@ public class FrequentContactsFragment extends BaseViewModelFragment<FragmentFreq
 
     @Override
     public void initListener() {
-        ((ContactsViewModel) this.viewModel).frequentContacts.d(this, new IndexedObserver(this, 7));
+        ((ContactsViewModel) this.viewModel).frequentContacts.observe(this, new IndexedObserver(this, 7));
         // Tied to the host activity; the callback hands off to the UI thread before touching the
         // dialog.
         RxBus.getDefault().subscribe(f0(), BusEvent.SYNC_SUCCESS, (RxBus.Callback<String>) new RxBus.Callback() {
@@ -161,7 +161,7 @@ public class FrequentContactsFragment extends BaseViewModelFragment<FragmentFreq
     }
 
     @Override
-    public c0_2 createViewModel() {
-        return (ContactsViewModel) new d0_2(f0()).a(ContactsViewModel.class);
+    public ViewModel createViewModel() {
+        return (ContactsViewModel) new ViewModelProvider(f0()).get(ContactsViewModel.class);
     }
 }

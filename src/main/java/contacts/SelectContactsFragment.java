@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.activity.n_2;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.r_2;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.d0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,10 +67,10 @@ public class SelectContactsFragment extends BaseViewModelFragment<FragmentSelect
     public final void initView() {
         DialogHost loadingDialog = new DialogHost(false);
         this.dialog = loadingDialog;
-        loadingDialog.r0 = false;
+        loadingDialog.cancelable = false;
         loadingDialog.u0(j(), DialogHost.class.getCanonicalName());
         ContactsViewModel model = (ContactsViewModel) this.viewModel;
-        r_2 manager = this.fragmentManager;
+        FragmentActivity manager = this.fragmentManager;
         Objects.requireNonNull(model);
         // Double-checked lazy creation of the shared executor; the second check stops two threads
         // that both saw null from building two instances.
@@ -196,7 +196,7 @@ public class SelectContactsFragment extends BaseViewModelFragment<FragmentSelect
 
     @Override
     public void initListener() {
-        ((ContactsViewModel) this.viewModel).allContacts.d(this, new ResultConsumer(this, 3));
+        ((ContactsViewModel) this.viewModel).allContacts.observe(this, new ResultConsumer(this, 3));
         RxBus.getDefault().subscribe(f0(), BusEvent.SYNC_SUCCESS, (RxBus.Callback<String>) new RxBus.Callback() {
             @Override
             public final void onEvent(Object obj) {
@@ -220,7 +220,7 @@ public class SelectContactsFragment extends BaseViewModelFragment<FragmentSelect
     }
 
     @Override
-    public c0_2 createViewModel() {
-        return (ContactsViewModel) new d0_2(f0()).a(ContactsViewModel.class);
+    public ViewModel createViewModel() {
+        return (ContactsViewModel) new ViewModelProvider(f0()).get(ContactsViewModel.class);
     }
 }

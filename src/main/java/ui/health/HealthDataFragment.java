@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.callback.ObserverCallback;
 import app.data.DataRepository;
@@ -40,7 +40,7 @@ import e3.ILineDataSet;
 import h3.Utils;
 import m1.ViewBinding;
 import q1.DslTabLayoutConfig;
-import w9.Function1;
+import kotlin.jvm.functions.Function1;
 import z2.Legend;
 import z2.XAxis;
 import z2.YAxis;
@@ -359,7 +359,7 @@ public class HealthDataFragment extends BaseViewModelFragment<FragmentHealthData
                 break;
         }
         List list;
-        p_2 liveData;
+        MutableLiveData liveData;
         switch (viewModel.dataType) {
             case 1: // 心率
                 // If timeRange is outside 1..4 the empty list is posted, clearing the chart.
@@ -420,7 +420,7 @@ public class HealthDataFragment extends BaseViewModelFragment<FragmentHealthData
             default:
                 return;
         }
-        liveData.j(list);
+        liveData.setValue(list);
     }
 
     @Override

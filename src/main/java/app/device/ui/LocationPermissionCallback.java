@@ -7,7 +7,7 @@ import app.reactive.Emitter;
 import dialog.PermissionDialogFragment;
 import functions.ResultConsumer;
 import handlers.PermissionRequestConsumer;
-import permissions.PermissionHelper;
+import rxpermission.PermissionHelper;
 import permissions.PermissionRequestAction;
 import results.LocationPermissionConsumer;
 

@@ -29,7 +29,7 @@ import databinding.TopbarBinding;
 import me.devilsen.czxing.util.SoundPoolUtil;
 import me.devilsen.czxing.view.ScanBoxView;
 import me.devilsen.czxing.view.ScanView;
-import permissions.PermissionHelper;
+import rxpermission.PermissionHelper;
 import util.DensityUtil;
 import views.ViewFinder;
 

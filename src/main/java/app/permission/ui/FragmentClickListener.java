@@ -39,9 +39,9 @@ import java.util.List;
 public final class FragmentClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final androidx.fragment.app.m fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public FragmentClickListener(androidx.fragment.app.m fragment2, int kind) {
+    public FragmentClickListener(androidx.fragment.app.Fragment fragment2, int kind) {
         this.kind = kind;
         this.fragment = fragment2;
     }

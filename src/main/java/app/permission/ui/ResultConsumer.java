@@ -113,7 +113,7 @@ public final class ResultConsumer implements ValueConsumer<PermissionResult>,
         if (!permissionResult.granted) {
             // Both outcomes store false. Only a permanent denial adds the request-denied text to
             // the front of the toast.
-            if (permissionResult.permanentlyDenied) {
+            if (permissionResult.shouldShowRequestPermissionRationale) {
                 AppSettings.putBoolean("KEY_PHONE_STATES_ISGRANT", false);
                 ToastUtils.show(that.owner.x(R.string.request_Permission_denied_text) + "," + that.owner.y(R.string.permission_denied_always_text, that.owner.x(R.string.permission_phone_status)));
             } else {

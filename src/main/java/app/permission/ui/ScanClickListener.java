@@ -27,9 +27,9 @@ import java.util.Locale;
 public final class ScanClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final androidx.fragment.app.m fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public ScanClickListener(androidx.fragment.app.m fragment2, int kind) {
+    public ScanClickListener(androidx.fragment.app.Fragment fragment2, int kind) {
         this.kind = kind;
         this.fragment = fragment2;
     }

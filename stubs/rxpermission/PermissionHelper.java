@@ -1,0 +1,76 @@
+// Stands for RxPermissions (com.tbruyelle.rxpermissions3.RxPermissions, not served here): asks for
+// runtime permissions through the activity's ActivityResultRegistry (RequestMultiplePermissions, i.e.
+// Activity.requestPermissions) and emits a result for each permission, or one for a group.
+package rxpermission;
+
+import android.content.pm.PackageManager;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Supplier;
+
+import io.reactivex.rxjava3.core.Observable;
+import permissions.PermissionRequestAction;
+
+public class PermissionHelper {
+    /** The value a request is composed onto (Observable.just(TRIGGER).compose(...)). */
+    public static final Object TRIGGER = new Object();
+    private static final AtomicInteger KEYS = new AtomicInteger();
+    private final Supplier<FragmentActivity> host;
+
+    public PermissionHelper(FragmentActivity activity) {
+        host = () -> activity;
+    }
+
+    public PermissionHelper(Fragment fragment) {
+        host = fragment::requireActivity;
+    }
+
+    public boolean isGranted(String permission) {
+        return ContextCompat.checkSelfPermission(host.get(), permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** requestEach for one permission. */
+    public PermissionRequest<PermissionResult> requestPermission(String permission) {
+        return new PermissionRequest<>(requestEach(permission));
+    }
+
+    /** requestEachCombined: one result, granted only if all are. */
+    public PermissionRequest<PermissionResult> requestGroup(String... permissions) {
+        return new PermissionRequest<>(Observable.just(TRIGGER).compose(new PermissionRequestAction(this, permissions)));
+    }
+
+    /** One result per permission, in the order asked, once the user has answered. */
+    public Observable<PermissionResult> requestEach(String... permissions) {
+        return Observable.create(emitter -> {
+            FragmentActivity activity = host.get();
+            List<String> ask = new ArrayList<>();
+            for (String p : permissions) if (!isGranted(p)) ask.add(p);
+            if (ask.isEmpty()) {
+                for (String p : permissions) emitter.onNext(new d8.b_2(p, true, false));
+                emitter.onComplete();
+                return;
+            }
+            List<ActivityResultLauncher<String[]>> launcher = new ArrayList<>();
+            launcher.add(activity.getActivityResultRegistry().register("rxpermission#" + KEYS.incrementAndGet(),
+                    new ActivityResultContracts.RequestMultiplePermissions(), answers -> {
+                        launcher.get(0).unregister();
+                        for (String p : permissions) {
+                            boolean granted = !ask.contains(p) || Boolean.TRUE.equals(answers.get(p));
+                            emitter.onNext(new d8.b_2(p, granted,
+                                    !granted && ActivityCompat.shouldShowRequestPermissionRationale(activity, p)));
+                        }
+                        emitter.onComplete();
+                    }));
+            launcher.get(0).launch(ask.toArray(new String[0]));
+        });
+    }
+}
