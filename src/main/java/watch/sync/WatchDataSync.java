@@ -1,9 +1,9 @@
 package watch.sync;
 
-import bean.BleDeviceInfo;
-import bean.HealthRecord;
+import model.BleDeviceInfo;
+import model.HealthRecord;
 import event.BusEvent;
-import event.ReceivedPacket;
+import protocol.ReceivedPacket;
 import repository.DataRepository;
 import band.BandLink;
 import entity.BloodOxSample;
@@ -13,8 +13,8 @@ import entity.HeartRateSummary;
 import entity.StepSample;
 import entity.StepSummary;
 import connection.ConnectionHelper;
-import log.AppLog;
-import settings.AppSettings;
+import logging.AppLog;
+import util.AppSettings;
 
 import android.os.Build;
 import android.os.Handler;
@@ -51,7 +51,8 @@ public final class WatchDataSync {
     public boolean featureTwoSupported = false;
     public boolean featureFourSupported = false;
     public boolean watchInfoReceived = false;
-    public BleDeviceInfo bleDevice;
+    public BleDeviceInfo deviceInfo;
+    public boolean syncPending, syncing;
     public static WatchDataSync instance;
     public Handler mainHandler;
     public Handler backgroundHandler;
@@ -79,8 +80,8 @@ public final class WatchDataSync {
         thread.start();
         backgroundHandler = new Handler(thread.getLooper());
 
-        bleDevice = (BleDeviceInfo) AppSettings.get("KEY_BLE_CONNECT_DEV", BleDeviceInfo.class);
-        AppLog.debug("BleDataHelper==getlocalBleCodeBean" + bleDevice);
+        deviceInfo = (BleDeviceInfo) AppSettings.get("KEY_BLE_CONNECT_DEV", BleDeviceInfo.class);
+        AppLog.debug("BleDataHelper==getlocalBleCodeBean" + deviceInfo);
 
     }
 
@@ -101,7 +102,7 @@ public final class WatchDataSync {
 
     public final void handleWatchMessage(ReceivedPacket receivedPacket) {
         if (receivedPacket != null) {
-            switch (receivedPacket.type) {
+            switch (receivedPacket.command) {
                 // Type 100 carries watch information; type 115 carries a history sync; types 96,
                 // 97 and 98 carry live heart-rate, blood-oxygen and step readings.
                 case 100:
@@ -412,11 +413,10 @@ public final class WatchDataSync {
                     // here.
                     if (Integer.parseInt(receivedPacket.data) != 0) {
                         lastReceiveTime = System.currentTimeMillis();
-                        // The previous Timer is only purged, not cancelled, so its pending task
-                        // still fires. That task reads the shared lastReceiveTime and skips the
-                        // save if a newer reading came in.
+                        // The previous Timer is cancelled, so only the newest reading's task
+                        // fires and stores the last value.
                         if (timer != null)
-                            timer.purge();
+                            timer.cancel();
                         timer = new Timer();
                         // A zero max or min means "no reading yet in this burst", so the first
                         // nonzero reading seeds both bounds. A real reading of 0 is filtered out
@@ -460,7 +460,7 @@ public final class WatchDataSync {
                     if (Integer.parseInt(receivedPacket.data) != 0) {
                         lastReceiveTime = System.currentTimeMillis();
                         if (timer != null)
-                            timer.purge();
+                            timer.cancel();
                         timer = new Timer();
                         if (maxValue == 0 || maxValue < Integer.parseInt(receivedPacket.data)) {
                             maxValue = Integer.parseInt(receivedPacket.data);
@@ -509,7 +509,7 @@ public final class WatchDataSync {
         }
         // Runs for every packet, including unknown types. A null packet skips the switch but still
         // dereferences its data here, so callers must never pass null.
-        RxBus.getDefault().post(receivedPacket.data, androidx.activity.result.d_2.a(receivedPacket.type));
+        RxBus.getDefault().post(receivedPacket.data, androidx.activity.result.d_2.a(receivedPacket.command));
     }
 
 

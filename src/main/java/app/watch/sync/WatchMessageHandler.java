@@ -16,7 +16,7 @@ import entity.StepSample;
 import entity.StepSummary;
 import logging.AppLog;
 import model.HealthRecord;
-import protocol.BusEvent;
+import event.BusEvent;
 import protocol.ReceivedPacket;
 import repository.DataRepository;
 import util.AppSettings;
