@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.BaseViewModelFragment;
 
-import state.SyncState;
+import state.BleStatus;
 
 import contactmodel.ContactsViewModel;
 import contactmodel.LoadContactsTask;
@@ -203,12 +203,12 @@ public class SelectContactsFragment extends BaseViewModelFragment<FragmentSelect
                 SelectContactsFragment.this.f0().runOnUiThread(new SyncSuccessRunnable(SelectContactsFragment.this));
             }
         });
-        RxBus.getDefault().subscribe((Object) this, BusEvent.SYNC_STATE, (RxBus.Callback<SyncState>) new RxBus.Callback() {
+        RxBus.getDefault().subscribe((Object) this, BusEvent.SYNC_STATE, (RxBus.Callback<BleStatus>) new RxBus.Callback() {
             @Override
             public final void onEvent(Object obj) {
                 // Ordinals 0 and 3 are treated as failure: the dialog closes, a toast shows and
                 // the activity finishes.
-                int ordinal = ((SyncState) obj).ordinal();
+                int ordinal = ((BleStatus) obj).ordinal();
                 // 同步失败时关闭页面
                 if (ordinal == 0 || ordinal == 3) {
                     SelectContactsFragment.this.dismissDialog();

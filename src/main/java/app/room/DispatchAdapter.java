@@ -21,7 +21,7 @@ import app.util.HexUtil;
 import app.util.LogUtil;
 import app.viewmodel.DeviceViewModel;
 import app.watch.sync.WatchCommandHelper;
-import watch.sync.BluetoothHelper;
+import bluetooth.BluetoothHelper;
 import watch.sync.WatchDataSync;
 
 /**

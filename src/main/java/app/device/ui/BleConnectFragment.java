@@ -26,7 +26,7 @@ import bluetooth.BluetoothHelper;
 import bus.BusEvent;
 import databinding.BindDeviceBinding;
 import databinding.TopbarBinding;
-import health.HealthManager;
+import device.HealthManager;
 import listener.ActionClickListener;
 import log.AppLog;
 import model.BleDeviceInfo;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.bririvan.hisport.R;
 import com.bririvan.hisport.base.ContentActivity;
-import ble.BleManager;
+import bluetooth.BluetoothHelper;
 import device.DeviceInfoFragment;
 import app.device.ui.QrScanFragment;
 import device.WebPageFragment;
@@ -38,7 +38,7 @@ public final class AgreementClickListener implements View.OnClickListener {
                 break;
             case 1: {
                 HealthSyncState.getInstance();
-                BluetoothAdapter adapter = BleManager.Holder.INSTANCE.bluetoothAdapter;
+                BluetoothAdapter adapter = BluetoothHelper.Holder.INSTANCE.adapter;
                 // A QR scan needs Bluetooth. If the adapter is missing or turned off, only a toast
                 // is shown.
                 if (adapter != null && adapter.isEnabled()) {

@@ -29,7 +29,7 @@ import databinding.PermissionsFragmentBinding;
 import dialog.ConfirmPopup;
 import dialog.PermissionDialogFragment;
 import event.DeviceEvent;
-import health.HealthManager;
+import device.HealthManager;
 import model.BleDeviceInfo;
 import network.ApiClient;
 import network.ApiService;

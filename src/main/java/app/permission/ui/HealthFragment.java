@@ -24,7 +24,7 @@ import device.HealthManager;
 import event.BusEvent;
 import logging.AppLog;
 import app.watch.sync.WatchCommandHelper;
-import state.ConnectionState;
+import state.BleStatus;
 import watch.sync.WatchDataSync;
 import app.viewmodel.HealthDataViewModel;
 
@@ -222,7 +222,7 @@ public class HealthFragment extends BaseViewModelFragment {
             public void onEvent(Object arg) {
                 // Switches on the enum ordinal, so reordering ConnectionState changes which branch
                 // runs.
-                switch (((ConnectionState) arg).ordinal()) {
+                switch (((BleStatus) arg).ordinal()) {
                     // Ordinal 1 is treated as connected, as the log line says, and reapplies
                     // features and restarts polling.
                     case 1:

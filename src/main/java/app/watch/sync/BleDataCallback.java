@@ -32,14 +32,13 @@ public final class BleDataCallback extends BleCallback {
                 }
                 // collect the chunks framed by '[' (91) and ']' (93)
                 ArrayList packetChunks = new ArrayList();
-                // All buffered chunks are re-scanned on every notification. A chunk that both
-                // starts with '[' and ends with ']' is added twice, and middle chunks are kept
+                // All buffered chunks are re-scanned on every notification. Middle chunks are kept
                 // only after a start chunk.
                 for (int i2 = 0; i2 < WatchCommandHelper.receivedChunks.size(); i2++) {
                     if (WatchCommandHelper.receivedChunks.get(i2)[0] == 91) {
                         packetChunks.add((byte[]) WatchCommandHelper.receivedChunks.get(i2));
                     }
-                    if (WatchCommandHelper.receivedChunks.get(i2)[WatchCommandHelper.receivedChunks.get(i2).length - 1] == 93) {
+                    if (WatchCommandHelper.receivedChunks.get(i2)[WatchCommandHelper.receivedChunks.get(i2).length - 1] == 93 && WatchCommandHelper.receivedChunks.get(i2)[0] != 91) {
                         packetChunks.add((byte[]) WatchCommandHelper.receivedChunks.get(i2));
                     }
                     if (WatchCommandHelper.receivedChunks.get(i2)[0] != 91 && WatchCommandHelper.receivedChunks.get(i2)[WatchCommandHelper.receivedChunks.get(i2).length - 1] != 93 && !packetChunks.isEmpty()) {
@@ -47,10 +46,10 @@ public final class BleDataCallback extends BleCallback {
                     }
                 }
                 ReceivedPacket packet = AppSettings.parsePacket(AppSettings.joinPackets(packetChunks));
+                // A whole packet empties the buffer, so the next one is read on its own.
+                if (packet != null) WatchCommandHelper.receivedChunks.clear();
                 if (packet != null && packet.command == 16) {
                     AppLog.debug("data==" + packet.data);
-                    // The buffer is not cleared here, so earlier chunks stay in it for the next
-                    // response.
                     WatchCommandHelper.receiving = false;
                     RxBus.getDefault().post("", BusEvent.COMMAND_RESPONSE);
                 }
