@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import helper.RightHelper;
-import settings.AppSettings;
+import util.AppSettings;
 import support.CancelHelper;
 import app.util.DateUtils;
 import app.pinyin.ViewFinder;
