@@ -1,0 +1,67 @@
+package spp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.os.Looper;
+
+import com.blankj.rxbus.RxBus;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.watch.sync.WatchCommandHelper;
+import device.HealthManager;
+import event.BusEvent;
+import standin.watch.WatchStandIn;
+import state.BleStatus;
+
+@RunWith(RobolectricTestRunner.class)
+public class WatchLinkTest {
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void connectsSendsAndLosesTheLink() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        WatchStandIn watch = new WatchStandIn("AA:BB:CC:DD:EE:FF");
+        watch.start();
+        List<BleStatus> states = new CopyOnWriteArrayList<>();
+        RxBus.getDefault().subscribe(this, BusEvent.BLE_STATUS, new RxBus.Callback<BleStatus>() {
+            @Override
+            public void onEvent(BleStatus status) {
+                states.add(status);
+            }
+        });
+
+        HealthManager manager = HealthManager.getInstance();
+        manager.mac = watch.address;
+        manager.connect(10000L);
+        await(() -> states.contains(BleStatus.CONNECTED));
+        assertTrue(manager.isConnected());
+
+        WatchCommandHelper.send(WatchCommandHelper.commandHead, (byte) 8, new byte[0]);
+        await(() -> watch.ringing);
+        assertEquals("[8:]", watch.received.get(0));
+
+        watch.drop();
+        await(() -> states.contains(BleStatus.DISCONNECTED));
+        assertEquals(false, manager.isConnected());
+        watch.stop();
+    }
+}
