@@ -6,6 +6,7 @@ import android.os.Message;
 
 import com.bririvan.hisport.MyApp;
 
+import app.watch.sync.BleDataCallback;
 import callback.WriteResultCallback;
 import device.HealthManager;
 import listener.SppListener;
@@ -42,7 +43,7 @@ public final class BluetoothHelper implements SppListener {
 
     private BluetoothHelper() {
         SppManager.get(MyApp.instance).dispatcher.listeners.add(this);
-        // PENDING protocol.BusEvent: callbacks.add(new BleDataCallback());
+        callbacks.add(new BleDataCallback());
     }
 
     /** Queues the bytes for the watch on the SPP send thread. */

@@ -1,6 +1,7 @@
 package spp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -59,9 +61,22 @@ public class WatchLinkTest {
         await(() -> watch.ringing);
         assertEquals("[8:]", watch.received.get(0));
 
+        // A long command waits for the watch's 16.
+        List<String> answers = new CopyOnWriteArrayList<>();
+        RxBus.getDefault().subscribe(this, BusEvent.COMMAND_RESPONSE, new RxBus.Callback<String>() {
+            @Override
+            public void onEvent(String s) {
+                answers.add(s);
+            }
+        });
+        WatchCommandHelper.send(WatchCommandHelper.commandHead, (byte) 30, "Ann,123".getBytes(StandardCharsets.UTF_8));
+        await(() -> !answers.isEmpty());
+        assertFalse(WatchCommandHelper.receiving);
+        assertEquals("Ann,123", watch.contacts);
+
         watch.drop();
         await(() -> states.contains(BleStatus.DISCONNECTED));
-        assertEquals(false, manager.isConnected());
+        assertFalse(manager.isConnected());
         watch.stop();
     }
 }

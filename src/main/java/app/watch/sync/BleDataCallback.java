@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice;
 
 import watch.sync.BleCallback;
 import logging.AppLog;
-import protocol.BusEvent;
+import event.BusEvent;
 import protocol.ReceivedPacket;
 import util.AppSettings;
 
