@@ -8,7 +8,6 @@ import com.bririvan.hisport.MyApp;
 
 import app.watch.sync.BleDataCallback;
 import callback.WriteResultCallback;
-import device.HealthManager;
 import listener.SppListener;
 import protocol.ReceivedPacket;
 import spp.SppManager;
@@ -57,7 +56,7 @@ public final class BluetoothHelper implements SppListener {
 
     /** Closes the link to the watch once the writes queued before have gone out. */
     public void disconnect() {
-        BluetoothDevice device = HealthManager.getInstance().currentDevice;
+        BluetoothDevice device = SppManager.instance.connectedDevice;
         if (device != null) {
             SppManager.instance.writeDataToSppAsync(device, SppManager.defaultUuid, null, null);
         }

@@ -46,6 +46,7 @@ public final class SppManager {
     /** The RCSP handshake after connecting; the watch needs none, so it stays off. */
     public boolean authEnabled;
     public UUID authUuid;
+    /** The device whose link is open (set by ConnectTask). */
     public BluetoothDevice connectedDevice;
     private final Set<String> authedDevices = ConcurrentHashMap.newKeySet();
     private BroadcastReceiver discoveryReceiver;
