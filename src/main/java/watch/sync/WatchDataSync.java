@@ -4,14 +4,14 @@ import model.BleDeviceInfo;
 import model.HealthRecord;
 import event.BusEvent;
 import protocol.ReceivedPacket;
-import repository.DataRepository;
+import app.healthdata.DataRepository;
 import band.BandLink;
 import entity.BloodOxSample;
 import entity.BloodOxSummary;
 import entity.HeartRateSample;
 import entity.HeartRateSummary;
 import entity.StepSample;
-import entity.StepSummary;
+import model.StepSummary;
 import connection.ConnectionHelper;
 import logging.AppLog;
 import util.AppSettings;
@@ -29,7 +29,7 @@ import app.watch.sync.WatchCommandHelper;
 import com.blankj.rxbus.RxBus;
 import com.bririvan.hisport.MyApp;
 
-import util.DateUtils;
+import app.util.DateUtils;
 
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -240,10 +240,10 @@ public final class WatchDataSync {
                         // The day is reset before today's summaries are rebuilt from all samples
                         // stored since local midnight, so each sync recomputes today's hourly
                         // summaries from scratch.
-                        DataRepository.getInstance().resetDay(DateUtils.startOfDay(System.currentTimeMillis()));
+                        DataRepository.getInstance().removeDuplicates(DateUtils.startOfDay(System.currentTimeMillis()));
 
                         long startTime = DateUtils.startOfDay(System.currentTimeMillis());
-                        List<StepSample> week1 = DataRepository.getInstance().stepSampleDao().querySince(startTime);
+                        List<StepSample> week1 = DataRepository.getInstance().stepSampleDao().getLocalDatasByDay(startTime);
 
                         if (week1 != null) {
                             if (Build.VERSION.SDK_INT >= 26) {
@@ -284,7 +284,7 @@ public final class WatchDataSync {
                             }
 
                         }
-                        List<HeartRateSample> week2 = DataRepository.getInstance().heartRateSampleDao().querySince(startTime);
+                        List<HeartRateSample> week2 = DataRepository.getInstance().heartRateSampleDao().getByDay(startTime);
 
                         if (week2 != null) {
                             if (Build.VERSION.SDK_INT >= 26) {
@@ -310,7 +310,7 @@ public final class WatchDataSync {
                                                 maxVal, minVal, latestTimestamp, false, false
                                         );
                                         DataRepository.getInstance().saveHeartRateSummary(summary);
-                                        AppSettings.put("KEY_LAST_HEART", new HealthRecord(summary.time,
+                                        AppSettings.put("KEY_LAST_HEART", new HealthRecord(summary.timestamp,
                                                 "" + hourSamples.get(hourSamples.size() - 1).value));
                                     }
                                 });
@@ -342,7 +342,7 @@ public final class WatchDataSync {
                                         long latestTimestamp = list.get(list.size() - 1).time;
                                         HeartRateSummary summary = new HeartRateSummary(maxVal, minVal, latestTimestamp, false, false);
                                         DataRepository.getInstance().saveHeartRateSummary(summary);
-                                        AppSettings.put("KEY_LAST_HEART", new HealthRecord(summary.time,
+                                        AppSettings.put("KEY_LAST_HEART", new HealthRecord(summary.timestamp,
                                                 "" + list.get(list.size() - 1).value));
                                     }
                                 }
@@ -351,7 +351,7 @@ public final class WatchDataSync {
                             }
 
                         }
-                        List<BloodOxSample> week3 = DataRepository.getInstance().bloodOxSampleDao().querySince(startTime);
+                        List<BloodOxSample> week3 = DataRepository.getInstance().bloodOxSampleDao().getByDayTime(startTime);
 
                         if (week3 != null) {
                             if (Build.VERSION.SDK_INT >= 26) {
@@ -390,7 +390,7 @@ public final class WatchDataSync {
                                     long latestTimestamp = sample.get(sample.size() - 1).time;
                                     BloodOxSummary summary = new BloodOxSummary(maxVal, minVal, latestTimestamp, false, false);
                                     DataRepository.getInstance().saveBloodOxSummary(summary);
-                                    AppSettings.put("KEY_LAST_BLOOD", new HealthRecord(summary.time,
+                                    AppSettings.put("KEY_LAST_BLOOD", new HealthRecord(summary.timestamp,
                                             "" + sample.get(sample.size() - 1).value));
                                     System.out.println("BloodOxLocalHour: " + hour);
                                     for (BloodOxSample s : sample) {
@@ -537,7 +537,7 @@ public final class WatchDataSync {
             long latestTimestamp = bloodOxSamples.get(bloodOxSamples.size() - 1).time;
             BloodOxSummary summary = new BloodOxSummary(maxVal, minVal, latestTimestamp, false, false);
             DataRepository.getInstance().saveBloodOxSummary(summary);
-            AppSettings.put("KEY_LAST_BLOOD", new HealthRecord(summary.time,
+            AppSettings.put("KEY_LAST_BLOOD", new HealthRecord(summary.timestamp,
                     "" + bloodOxSamples.get(bloodOxSamples.size() - 1).value));
         }
     }

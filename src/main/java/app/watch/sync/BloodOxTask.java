@@ -3,7 +3,7 @@ package app.watch.sync;
 import entity.BloodOxSummary;
 import model.HealthRecord;
 import protocol.ReceivedPacket;
-import repository.DataRepository;
+import app.healthdata.DataRepository;
 import util.AppSettings;
 
 import java.util.TimerTask;

@@ -24,11 +24,11 @@ public final class BloodSampleLogger implements Consumer {
             case 0:
                 BloodOxSample bloodOxSample = (BloodOxSample) obj;
                 int i = WatchMessageHandler.DEFAULT_VALUE;
-                System.out.println(" Timestamp: " + bloodOxSample.timestamp + " Value: " + bloodOxSample.value);
+                System.out.println(" Timestamp: " + bloodOxSample.time + " Value: " + bloodOxSample.value);
                 return;
             default:
                 BloodOxSample bloodOxSample2 = (BloodOxSample) obj;
-                System.out.println(" Timestamp: " + bloodOxSample2.timestamp + " Value: " + bloodOxSample2.value);
+                System.out.println(" Timestamp: " + bloodOxSample2.time + " Value: " + bloodOxSample2.value);
                 return;
         }
     }

@@ -3,7 +3,7 @@ package app.watch.sync;
 import entity.HeartRateSample;
 import entity.HeartRateSummary;
 import model.HealthRecord;
-import repository.DataRepository;
+import app.healthdata.DataRepository;
 import util.AppSettings;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public final class HeartRateSummarizer implements BiConsumer {
         }
         // The summary takes the timestamp of the last sample in the list, not of the latest
         // sample, so list order decides which time is stored.
-        HeartRateSummary heartRateSummary = new HeartRateSummary(i2, i3, ((HeartRateSample) list.get(list.size() - 1)).timestamp, false, false);
+        HeartRateSummary heartRateSummary = new HeartRateSummary(i2, i3, ((HeartRateSample) list.get(list.size() - 1)).time, false, false);
         DataRepository.getInstance().saveHeartRateSummary(heartRateSummary);
         // The stored "last heart" value is the last sample's value, not the max or the min.
         AppSettings.put("KEY_LAST_HEART", new HealthRecord(heartRateSummary.timestamp, "" + ((HeartRateSample) list.get(list.size() - 1)).value));

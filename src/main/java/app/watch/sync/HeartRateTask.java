@@ -4,7 +4,7 @@ import entity.HeartRateSummary;
 import logging.AppLog;
 import model.HealthRecord;
 import protocol.ReceivedPacket;
-import repository.DataRepository;
+import app.healthdata.DataRepository;
 import util.AppSettings;
 
 import java.util.TimerTask;

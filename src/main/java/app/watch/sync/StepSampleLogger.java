@@ -17,6 +17,6 @@ public final class StepSampleLogger implements Consumer {
     public final void accept(Object obj) {
         StepSample stepSample = (StepSample) obj;
         int i = WatchMessageHandler.DEFAULT_VALUE;
-        System.out.println(" Timestamp: " + stepSample.timestamp + " Value: " + stepSample.value);
+        System.out.println(" Timestamp: " + stepSample.time + " Value: " + stepSample.value);
     }
 }

@@ -6,19 +6,19 @@ import android.text.TextUtils;
 
 import androidx.activity.result.d_2;
 
-import common.DateUtils;
+import app.util.DateUtils;
 import connection.ConnectionHelper;
 import entity.BloodOxSample;
 import entity.BloodOxSummary;
 import entity.HeartRateSample;
 import entity.HeartRateSummary;
 import entity.StepSample;
-import entity.StepSummary;
+import model.StepSummary;
 import logging.AppLog;
 import model.HealthRecord;
 import event.BusEvent;
 import protocol.ReceivedPacket;
-import repository.DataRepository;
+import app.healthdata.DataRepository;
 import util.AppSettings;
 
 import com.blankj.rxbus.RxBus;
@@ -178,7 +178,7 @@ public final class WatchMessageHandler extends Handler {
                                             }
                                         }
                                     }
-                                    DataRepository.getInstance().stepDao().insertAll(stepSamples);
+                                    DataRepository.getInstance().stepSampleDao().insertAll(stepSamples);
                                 }
                             }
                             if (parts.length >= 2 && !TextUtils.isEmpty(parts[1]) && !parts[1].equals("null")) {
@@ -200,7 +200,7 @@ public final class WatchMessageHandler extends Handler {
                                             }
                                         }
                                     }
-                                    DataRepository.getInstance().heartRateDao().insertAll(heartRateSamples);
+                                    DataRepository.getInstance().heartRateSampleDao().insertAll(heartRateSamples);
                                 }
                             }
                             if (parts.length >= 3 && !TextUtils.isEmpty(parts[2]) && !parts[2].equals("null")) {
@@ -219,25 +219,25 @@ public final class WatchMessageHandler extends Handler {
                                             }
                                         }
                                     }
-                                    DataRepository.getInstance().bloodOxDao().insertAll(bloodOxSamples);
+                                    DataRepository.getInstance().bloodOxSampleDao().insertAll(bloodOxSamples);
                                 }
                             }
                             // The sync time is stored as the start of today, not the actual
                             // receive time.
-                            DataRepository.getInstance().setLastSyncTime(DateUtils.startOfDay(System.currentTimeMillis()));
+                            DataRepository.getInstance().removeDuplicates(DateUtils.startOfDay(System.currentTimeMillis()));
                             long startOfDay = DateUtils.startOfDay(System.currentTimeMillis());
-                            List<StepSample> todaySteps = DataRepository.getInstance().stepDao().querySince(startOfDay);
+                            List<StepSample> todaySteps = DataRepository.getInstance().stepSampleDao().getLocalDatasByDay(startOfDay);
                             if (todaySteps != null) {
                                 ((Map) todaySteps.stream().collect(Collectors.groupingBy(HourExtractor.STEP_HOUR))).forEach(SummaryDispatcher.STEP_SUMMARIZER);
                             }
-                            List<HeartRateSample> todayHeartRates = DataRepository.getInstance().heartRateDao().querySince(startOfDay);
+                            List<HeartRateSample> todayHeartRates = DataRepository.getInstance().heartRateSampleDao().getByDay(startOfDay);
                             if (todayHeartRates != null) {
                                 Map map = (Map) todayHeartRates.stream().collect(Collectors.groupingBy(WatchMessageHandler::extractHeartHour));
                                 // The TreeMap visits hours in ascending order, so the latest hour
                                 // writes KEY_LAST_HEART last.
                                 new TreeMap(map).forEach(HeartRateSummarizer.INSTANCE);
                             }
-                            List<BloodOxSample> todayBloodOx = DataRepository.getInstance().bloodOxDao().querySince(startOfDay);
+                            List<BloodOxSample> todayBloodOx = DataRepository.getInstance().bloodOxSampleDao().getByDayTime(startOfDay);
                             if (todayBloodOx != null) {
                                 Map map2 = (Map) todayBloodOx.stream().collect(Collectors.groupingBy(HourExtractor.BLOOD_HOUR));
                                 new TreeMap(map2).forEach(SummaryDispatcher.BLOOD_SUMMARIZER);
@@ -259,15 +259,15 @@ public final class WatchMessageHandler extends Handler {
     }
 
     public static Integer extractBloodHour(BloodOxSample bloodOxSample) {
-        return LocalDateTime.ofInstant(Instant.ofEpochMilli(bloodOxSample.timestamp), ZoneId.systemDefault()).getHour();
+        return LocalDateTime.ofInstant(Instant.ofEpochMilli(bloodOxSample.time), ZoneId.systemDefault()).getHour();
     }
 
     public static Integer extractHeartHour(HeartRateSample heartRateSample) {
-        return LocalDateTime.ofInstant(Instant.ofEpochMilli(heartRateSample.timestamp), ZoneId.systemDefault()).getHour();
+        return LocalDateTime.ofInstant(Instant.ofEpochMilli(heartRateSample.time), ZoneId.systemDefault()).getHour();
     }
 
     public static Integer extractStepHour(StepSample stepSample) {
-        return LocalDateTime.ofInstant(Instant.ofEpochMilli(stepSample.timestamp), ZoneId.systemDefault()).getHour();
+        return LocalDateTime.ofInstant(Instant.ofEpochMilli(stepSample.time), ZoneId.systemDefault()).getHour();
     }
 
     /**
@@ -292,7 +292,7 @@ public final class WatchMessageHandler extends Handler {
             }
             i3++;
         }
-        BloodOxSummary bloodOxSummary = new BloodOxSummary(i, i2, ((BloodOxSample) list.get(list.size() - 1)).timestamp, false, false);
+        BloodOxSummary bloodOxSummary = new BloodOxSummary(i, i2, ((BloodOxSample) list.get(list.size() - 1)).time, false, false);
         DataRepository.getInstance().saveBloodOxSummary(bloodOxSummary);
         AppSettings.put("KEY_LAST_BLOOD", new HealthRecord(bloodOxSummary.timestamp, "" + ((BloodOxSample) list.get(list.size() - 1)).value));
     }
@@ -302,7 +302,7 @@ public final class WatchMessageHandler extends Handler {
         list.forEach(StepSampleLogger.INSTANCE);
         // Assumes the group is non-empty, which holds for groupingBy output. The hour's summary is
         // its last sample, not a sum.
-        StepSummary stepSummary = new StepSummary(((StepSample) list.get(list.size() - 1)).value, ((StepSample) list.get(list.size() - 1)).timestamp, false, false);
+        StepSummary stepSummary = new StepSummary(((StepSample) list.get(list.size() - 1)).value, ((StepSample) list.get(list.size() - 1)).time, false, false);
         DataRepository.getInstance().saveStepSummary(stepSummary);
     }
 
