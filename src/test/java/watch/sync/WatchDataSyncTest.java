@@ -105,8 +105,9 @@ public class WatchDataSyncTest {
         listen("获取心率数据", false);
         listen("获取血氧数据", false);
         receive("[96:72]");
+        Thread.sleep(1000);
         receive("[96:80]");
-        Thread.sleep(7000);
+        Thread.sleep(6500);
         // Only the newest reading's task runs: the last value is the burst's last reading.
         assertEquals("80", last("KEY_LAST_HEART"));
         assertEquals("80/72", rows("SELECT max_value || '/' || min_value FROM heart_datas ORDER BY id").get(0));
