@@ -12,11 +12,15 @@ for aar in "$t"/aars/*.aar; do
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
-    if [ -f "$dir/classes.jar" ]; then unzip -q -o "$dir/classes.jar" -d "$t/classes" -x 'META-INF/*' >/dev/null 2>&1 || true; fi
+    if [ -f "$dir/classes.jar" ]; then
+      unzip -q -o "$dir/classes.jar" -d "$dir/classes" -x 'META-INF/*' >/dev/null 2>&1 || true
+      python3 build/jetify.py "$dir/classes"
+    fi
     if [ -d "$dir/res" ]; then
       { grep -rl "<id name=" "$dir/res" || true; } | xargs -r sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g'
     fi
   fi
+  if [ -d "$dir/classes" ]; then cp -r "$dir/classes/." "$t/classes/"; fi
   if [ -d "$dir/res" ]; then
     args+=(-S "$dir/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
