@@ -128,7 +128,9 @@ public abstract class BarLineChartBase extends View {
         if (xAxis.p) step = Math.max(xAxis.o, (float) Math.ceil(step / xAxis.o) * xAxis.o);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setStrokeWidth(1f);
-        for (float x = (float) Math.ceil(xMin / step) * step; x <= xMax; x += step) {
+        float first = (float) Math.ceil(xMin / step) * step;
+        for (int k = 0; k <= 50 && first + k * step <= xMax; k++) {
+            float x = first + k * step;
             if (xAxis.r) {
                 paint.setColor(Color.LTGRAY);
                 canvas.drawLine(px(x), content.top, px(x), content.bottom, paint);
@@ -188,7 +190,8 @@ public abstract class BarLineChartBase extends View {
         if (axis.p) step = Math.max(axis.o, step);
         paint.setTextSize(axis.textSize);
         paint.setStrokeWidth(1f);
-        for (float y = yMin; y <= yMax + step / 1000; y += step) {
+        for (int k = 0; k <= 50 && yMin + k * step <= yMax + step / 1000; k++) {
+            float y = yMin + k * step;
             if (axis.r) {
                 paint.setColor(Color.LTGRAY);
                 canvas.drawLine(content.left, py(y), content.right, py(y), paint);
