@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import helper.RightHelper;
-import settings.AppSettings;
+import util.AppSettings;
 import support.CancelHelper;
 import app.util.DateUtils;
 import app.pinyin.ViewFinder;
@@ -25,16 +25,16 @@ public final class TopbarBinding implements ViewBinding {
     public static TopbarBinding bind(View view) {
         // Each lookup reassigns id, so the exception below names the view that was not found.
         int id = R.id.tv_topbar_left;
-        TextView tvTopbarLeft = (TextView) ViewFinder.findChildView(view, id);
+        TextView tvTopbarLeft = (TextView) ViewFinder.findViewByIdDeep(view, id);
         if (tvTopbarLeft != null) {
             id = R.id.tv_topbar_left_cancel;
-            TextView tvTopbarLeftCancel = (TextView) ViewFinder.findChildView(view, id);
+            TextView tvTopbarLeftCancel = (TextView) ViewFinder.findViewByIdDeep(view, id);
             if (tvTopbarLeftCancel != null) {
                 id = R.id.tv_topbar_right;
-                FocusTextView tvTopbarRight = (FocusTextView) ViewFinder.findChildView(view, id);
+                FocusTextView tvTopbarRight = (FocusTextView) ViewFinder.findViewByIdDeep(view, id);
                 if (tvTopbarRight != null) {
                     id = R.id.tv_topbar_title;
-                    FocusTextView tvTopbarTitle = (FocusTextView) ViewFinder.findChildView(view, id);
+                    FocusTextView tvTopbarTitle = (FocusTextView) ViewFinder.findViewByIdDeep(view, id);
                     if (tvTopbarTitle != null) {
                         // The root must be a ConstraintLayout and the right and title views
                         // FocusTextViews, or the casts throw.
@@ -64,6 +64,14 @@ public final class TopbarBinding implements ViewBinding {
 
     public Object titleText;
 
+    // The same views under the names the screens read them by: the back button, the cancel-edit
+    // button, the right-hand action and the title.
+    public TextView back, backButton, ivBack, leftIcon;
+
+    public TextView actionButton, rightIcon;
+
+    public FocusTextView tvSelectAll, title, titleView, tvTitle;
+
     /**
      * Leaves every field null; the getters below then fall back to fresh helpers.
      */
@@ -80,6 +88,10 @@ public final class TopbarBinding implements ViewBinding {
         this.leftCancelText = leftCancelText;
         this.rightText = rightText;
         this.titleText = titleText;
+        back = backButton = ivBack = leftIcon = leftText;
+        actionButton = rightIcon = leftCancelText;
+        tvSelectAll = rightText;
+        title = titleView = tvTitle = titleText;
     }
 
     @Override
