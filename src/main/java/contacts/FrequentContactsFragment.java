@@ -15,7 +15,7 @@ import app.ui.BaseViewModelFragment;
 
 import contactmodel.ContactsViewModel;
 
-import events.BusEvent;
+import event.BusEvent;
 import dialog.DialogHost;
 
 import com.blankj.rxbus.RxBus;
@@ -37,20 +37,19 @@ import app.permission.ui.MultiCallback;
 import app.permission.ui.ResultConsumer;
 
 import helper.ContactListType;
-import helper.JsonUtil;
 
 import listeners.IndexedClickListener;
 
 import observers.IndexedObserver;
 
-import o4.i_2;
-import o4.q_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import ja.b_2;
 
-import settings.AppSettings;
+import util.AppSettings;
 
-import v4.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Shows the saved frequent contacts and opens the picker to add more.
@@ -75,21 +74,21 @@ public class FrequentContactsFragment extends BaseViewModelFragment<FragmentFreq
         String json = AppSettings.getString("KEY_FREQUENT_CONTACTS");
         // With no saved value, an empty list is posted, so observers always get a value.
         if (json != null) {
-            i_2 converter = JsonUtil.converter;
+            Gson converter = new Gson();
             ArrayList result = null;
             try {
                 Type type = new ContactListType().b;
-                i_2 parser = JsonUtil.converter;
+                Gson parser = converter;
                 Objects.requireNonNull(parser);
-                ArrayList elements = (ArrayList) parser.b(json, new a_2(type));
+                ArrayList elements = (ArrayList) parser.fromJson(json, TypeToken.get(type));
                 ArrayList list = new ArrayList();
-                for (q_2 element : (ArrayList<q_2>) elements) {
-                    i_2 reader = JsonUtil.converter;
+                for (JsonElement element : (ArrayList<JsonElement>) elements) {
+                    Gson reader = converter;
                     Objects.requireNonNull(reader);
-                    a_2 token = new a_2(ContactInfo.class);
+                    TypeToken token = TypeToken.get(ContactInfo.class);
                     // Null JSON elements stay null instead of being parsed.
-                    Object parsed = element == null ? null : reader.c(new r4.f_2(element), token);
-                    list.add(ea.v_2.z0(ContactInfo.class).cast(parsed));
+                    Object parsed = element == null ? null : reader.fromJson(new com.google.gson.internal.bind.JsonTreeReader(element), token);
+                    list.add(com.google.gson.internal.Primitives.wrap(ContactInfo.class).cast(parsed));
                 }
                 result = list;
             } catch (Exception e) {
@@ -115,7 +114,7 @@ public class FrequentContactsFragment extends BaseViewModelFragment<FragmentFreq
         // The adapter and this fragment share the same contacts list.
         this.adapter = new FrequentContactsAdapter(this.contacts);
         this.adapter.setEditMode(false);
-        ((FragmentFrequentContactsBinding) this.binding).rvContact.setLayoutManager(new LinearLayoutManager(1));
+        ((FragmentFrequentContactsBinding) this.binding).rvContact.setLayoutManager(new LinearLayoutManager(g0()));
         ((FragmentFrequentContactsBinding) this.binding).rvContact.setAdapter(this.adapter);
         this.adapter.listener = new ResultConsumer(this, 2);
         ((FragmentFrequentContactsBinding) this.binding).ivAdd.setOnClickListener(new FrequentContactsClickListener(this, 1));
@@ -157,7 +156,13 @@ public class FrequentContactsFragment extends BaseViewModelFragment<FragmentFreq
                 FrequentContactsFragment.this.f0().runOnUiThread(new DelayedReloadRunnable(FrequentContactsFragment.this));
             }
         });
-        d0(new b.c(), new MultiCallback(this, 4));
+        d0(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new MultiCallback(this, 4));
+    }
+
+    /** The saved list has arrived (the observer refills the lists next): the loading dialog closes. */
+    public void updateSelection() {
+        dialog.dismissAllowingStateLoss();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -24,7 +24,7 @@ import state.BleStatus;
 import contactmodel.ContactsViewModel;
 import contactmodel.LoadContactsTask;
 
-import events.BusEvent;
+import event.BusEvent;
 import dialog.DialogHost;
 
 import com.blankj.rxbus.RxBus;
@@ -139,7 +139,7 @@ public class SelectContactsFragment extends BaseViewModelFragment<FragmentSelect
                 }
             }
         });
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(g0());
         ((FragmentSelectContactsBinding) this.binding).rvContact.setLayoutManager(linearLayoutManager);
         ((FragmentSelectContactsBinding) this.binding).rvContact.setAdapter(this.adapter);
         ((FragmentSelectContactsBinding) this.binding).aivContact.setListener(new AlphaIndexScrollListener(this, linearLayoutManager));

@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.MutableLiveData;
 
 import app.callback.ObserverCallback;
-import app.data.DataRepository;
+import app.healthdata.DataRepository;
 import app.databinding.FragmentHealthDataBinding;
-import app.log.AppLog;
+import logging.AppLog;
 import app.model.HealthRecord;
 import app.permission.ui.FragmentClickListener;
 import app.permission.ui.MultiCallback;
@@ -23,7 +23,7 @@ import app.ui.BaseViewModelFragment;
 import app.util.DateUtils;
 import app.viewmodel.HealthViewModel;
 
-import a0.ContextCompat;
+import androidx.core.content.ContextCompat;
 import a3.BarData;
 import a3.BarDataSet;
 import a3.BarEntry;
@@ -170,7 +170,7 @@ public class HealthDataFragment extends BaseViewModelFragment<FragmentHealthData
             @Override
             public Object invoke(Object o) {
                 DslTabLayoutConfig tabConfig = (DslTabLayoutConfig) o;
-                tabConfig.d_4 = new TabSelectListener(this);
+                tabConfig.d_4 = new TabSelectListener(HealthDataFragment.this);
                 return null;
             }
         };
@@ -282,7 +282,7 @@ public class HealthDataFragment extends BaseViewModelFragment<FragmentHealthData
         // -0.5..23.5.
         xAxis1.f(23.5f);
         xAxis1.i(10);
-        xAxis1.f = new HourLabelFormatter();
+        xAxis1.f = new HourAxisFormatter();
 
         // Y轴配置
         YAxis leftAxis1 = lineChart.getAxisLeft();
@@ -316,6 +316,7 @@ public class HealthDataFragment extends BaseViewModelFragment<FragmentHealthData
         // -------------------- 数据加载 --------------------
         buildEntries();   // 先根据数据准备好barEntries
         refreshChart();   // 最后根据barEntries数据更新图表数据
+        initView();       // 数据类型已设置，首次查询
     }
 
     @Override
@@ -366,16 +367,16 @@ public class HealthDataFragment extends BaseViewModelFragment<FragmentHealthData
                 list = new ArrayList<>();
                 switch (timeRange) {
                     case 1:
-                        list = DataRepository.getInstance().heartRateDao().queryDay(start);
+                        list = DataRepository.getInstance().getBloodPressureDao().getStatisticsByDay(start);
                         break;
                     case 2:
-                        list = DataRepository.getInstance().heartRateDao().queryWeek(start, end);
+                        list = DataRepository.getInstance().getBloodPressureDao().getStatisticsBetween(start, end);
                         break;
                     case 3:
-                        list = DataRepository.getInstance().heartRateDao().queryMonth(start);
+                        list = DataRepository.getInstance().getBloodPressureDao().getDayStatisticsByMonth(start);
                         break;
                     case 4:
-                        list = DataRepository.getInstance().heartRateDao().queryYear(start);
+                        list = DataRepository.getInstance().getBloodPressureDao().getStatisticsByYear(start);
                         break;
                 }
                 liveData = viewModel.heartData;
@@ -384,16 +385,16 @@ public class HealthDataFragment extends BaseViewModelFragment<FragmentHealthData
                 list = new ArrayList<>();
                 switch (timeRange) {
                     case 1:
-                        list = DataRepository.getInstance().stepDao().queryDay(start);
+                        list = DataRepository.getInstance().getSpo2Dao().getRawByDay(start);
                         break;
                     case 2:
-                        list = DataRepository.getInstance().stepDao().queryWeek(start, end);
+                        list = DataRepository.getInstance().getSpo2Dao().getDayStatisticsBetween(start, end);
                         break;
                     case 3:
-                        list = DataRepository.getInstance().stepDao().queryMonth(start);
+                        list = DataRepository.getInstance().getSpo2Dao().getDayStatisticsByMonth(start);
                         break;
                     case 4:
-                        list = DataRepository.getInstance().stepDao().queryYear(start);
+                        list = DataRepository.getInstance().getSpo2Dao().getMonthStatisticsByYear(start);
                         break;
                 }
                 liveData = viewModel.stepData;
@@ -402,16 +403,16 @@ public class HealthDataFragment extends BaseViewModelFragment<FragmentHealthData
                 list = new ArrayList<>();
                 switch (timeRange) {
                     case 1:
-                        list = DataRepository.getInstance().bloodOxygenDao().queryDay(start);
+                        list = DataRepository.getInstance().getHeartRateDao().getByDay(start);
                         break;
                     case 2:
-                        list = DataRepository.getInstance().bloodOxygenDao().queryWeek(start, end);
+                        list = DataRepository.getInstance().getHeartRateDao().getDayStatisticsBetween(start, end);
                         break;
                     case 3:
-                        list = DataRepository.getInstance().bloodOxygenDao().queryMonth(start);
+                        list = DataRepository.getInstance().getHeartRateDao().getDayStatisticsByMonth(start);
                         break;
                     case 4:
-                        list = DataRepository.getInstance().bloodOxygenDao().queryYear(start);
+                        list = DataRepository.getInstance().getHeartRateDao().getMonthStatisticsByYear(start);
                         break;
                 }
                 liveData = viewModel.bloodOxData;
@@ -428,8 +429,8 @@ public class HealthDataFragment extends BaseViewModelFragment<FragmentHealthData
         // Each metric has its own observer; only the one whose LiveData was posted in initView
         // fires.
         viewModel.heartData.observe(this, new ObserverCallback(this, 6));
-        viewModel.stepData.observe(this, new ResultConsumer(this, 3));
-        viewModel.bloodOxData.observe(this, new MultiCallback(this, 1));
+        viewModel.stepData.observe(this, new MultiCallback(this, 1));
+        viewModel.bloodOxData.observe(this, new ResultConsumer(this, 1));
     }
 
     // 根据时间范围设置X轴范围、标签数量和标签格式

@@ -20,19 +20,19 @@ import app.viewmodel.BaseViewModel;
 import app.watch.sync.HealthSyncState;
 import app.permission.ui.PermissionClickListener;
 import binding.LayoutBinding;
-import ble.BleDataHelper;
+import watch.sync.WatchDataSync;
 import ble.DeviceConnector;
 import bluetooth.BluetoothHelper;
-import bus.BusEvent;
+import event.BusEvent;
 import databinding.BindDeviceBinding;
 import app.databinding.TopbarBinding;
 import device.HealthManager;
 import listener.ActionClickListener;
-import log.AppLog;
+import logging.AppLog;
 import model.BleDeviceInfo;
-import prefs.AppSettings;
+import util.AppSettings;
 import state.BleStatus;
-import util.ToastUtils;
+import toast.ToastUtils;
 import viewutil.ViewFinder;
 
 import java.util.Timer;
@@ -65,7 +65,7 @@ public class BleConnectFragment extends BaseViewModelFragment {
                 new Timer().schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        requireActivity().runOnUiThread(new androidx.activity.d_2(this, 3));
+                        requireActivity().runOnUiThread(new androidx.activity.d_2(BleConnectFragment.this, 3));
                     }
                 }, 2 * 1000);
             } else {
@@ -158,7 +158,7 @@ public class BleConnectFragment extends BaseViewModelFragment {
                         bluetoothDeviceInfo.address = deviceInfo.split("\\|")[1];
                         AppLog.log("BleDataHelper==saveScanDeviceInfo" + bluetoothDeviceInfo);// 记录当前连接过的目标设备
                         AppSettings.putObject("KEY_BLE_CONNECT_DEV", bluetoothDeviceInfo);
-                        BleDataHelper.getInstance().deviceInfo = bluetoothDeviceInfo;
+                        WatchDataSync.getInstance().deviceInfo = bluetoothDeviceInfo;
                         ((BindDeviceBinding) binding).tvConnecting.setVisibility(View.VISIBLE);
                         ((BindDeviceBinding) binding).tvConnecting.setText(((BaseViewModel) viewModel).healthService.deviceName + getString(R.string.dev_connect_success));
 

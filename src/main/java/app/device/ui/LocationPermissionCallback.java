@@ -3,7 +3,7 @@ package app.device.ui;
 import android.annotation.SuppressLint;
 import android.os.Build;
 
-import app.reactive.Emitter;
+import io.reactivex.rxjava3.core.Observable;
 import dialog.PermissionDialogFragment;
 import functions.ResultConsumer;
 import handlers.PermissionRequestConsumer;
@@ -23,7 +23,7 @@ public final class LocationPermissionCallback implements PermissionDialogFragmen
     @Override
     @SuppressLint("CheckResult")
     public final void onConfirm() {
-        Emitter emitter;
+        Observable emitter;
         ResultConsumer consumer;
         // Android 12 (API 31) and later also require the two Bluetooth permissions, requested
         // together as one group.
@@ -37,7 +37,7 @@ public final class LocationPermissionCallback implements PermissionDialogFragmen
             String[] permissions = {"android.permission.ACCESS_FINE_LOCATION"};
             // A single trigger value is composed with the request action, so the location request
             // starts only when subscribed.
-            emitter = Emitter.just(PermissionHelper.TRIGGER).compose(new PermissionRequestAction(helper, permissions));
+            emitter = Observable.just(PermissionHelper.TRIGGER).compose(new PermissionRequestAction(helper, permissions));
             consumer = new LocationPermissionConsumer(this, this.content, 2);
         }
         // The subscription result is not kept; CheckResult is suppressed for this reason.

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import items.PermissionItem;
 import logging.AppLog;
-import text.DateUtils;
+import app.util.DateUtils;
 import util.PermissionUtil;
 
 public final class PowerSaveItem extends PermissionItem {

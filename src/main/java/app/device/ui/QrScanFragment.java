@@ -23,7 +23,7 @@ import app.permission.ui.GalleryClickListener;
 import app.permission.ui.MultiCallback;
 import app.permission.ui.ScanClickListener;
 import app.ui.NamedFragment;
-import contracts.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import databinding.QrScanBinding;
 import app.databinding.TopbarBinding;
 import me.devilsen.czxing.util.SoundPoolUtil;
@@ -47,11 +47,14 @@ public class QrScanFragment extends NamedFragment {
      * unhandled.
      */
     public boolean resultHandled;
+    /** Whether the torch is on; the light icon and the brightness tips follow it. */
+    public boolean flashOn;
+    public static int defaultCode;
 
     public QrScanFragment() {
         // The result contract is registered in the constructor; registering later than creation is
         // not allowed by the activity result API.
-        d0(new StartForResultContract(), new ScanResultHandler(this));
+        d0(new ActivityResultContracts.StartActivityForResult(), new ScanResultHandler(this));
     }
 
     @Override

@@ -14,7 +14,7 @@ import toast.ToastUtils;
  * Both callbacks share one fragment reference; the fragment is only read here, never replaced
  * after construction.
  */
-public final class ScanResultHandler implements ResultConsumer, androidx.activity.result.b_2 {
+public final class ScanResultHandler implements ResultConsumer, androidx.activity.result.ActivityResultCallback {
     public final QrScanFragment fragment;
 
     public ScanResultHandler(QrScanFragment scanFragment) {
@@ -40,13 +40,13 @@ public final class ScanResultHandler implements ResultConsumer, androidx.activit
     }
 
     @Override
-    public final void a(Object obj) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+    public final void onActivityResult(Object obj) {
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         Intent intent;
         Uri data;
         // Only a result code of -1 with an intent carrying a data Uri is read; a cancelled or
         // empty pick does nothing.
-        if (result != null && result.g == -1 && (intent = result.h) != null && (data = intent.getData()) != null) {
+        if (result != null && result.getResultCode() == -1 && (intent = result.getData()) != null && (data = intent.getData()) != null) {
             String[] strArr = {"_data"};
             Cursor query = this.fragment.f0().getContentResolver().query(data, strArr, null, null, null);
             if (query == null) {

@@ -1,6 +1,6 @@
 package com.bririvan.hisport.data;
 
-import contact.ContactInfo;
+import model.ContactInfo;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 

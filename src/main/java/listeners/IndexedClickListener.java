@@ -1,0 +1,46 @@
+package listeners;
+
+import android.view.View;
+
+import com.bririvan.hisport.R;
+
+import java.util.ArrayList;
+
+import contactmodel.ContactsViewModel;
+import contacts.FrequentContactsFragment;
+import databinding.FragmentFrequentContactsBinding;
+import dialog.DialogHost;
+import m5.JsonUtils;
+import util.AppSettings;
+
+/**
+ * Kind 6, the frequent-contacts "edit" text: the first tap enters edit mode (rows can be deleted,
+ * cancel shows); the second saves the edited list and sends it to the watch.
+ */
+public final class IndexedClickListener implements View.OnClickListener {
+    public final FrequentContactsFragment fragment;
+    public final int kind;
+
+    public IndexedClickListener(FrequentContactsFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        FrequentContactsFragment f = fragment;
+        FragmentFrequentContactsBinding binding = f.binding;
+        f.loaded = !f.loaded;
+        f.adapter.setEditMode(f.loaded);
+        binding.clRegisterTopbar.rightText.setText(f.x(f.loaded ? R.string.confirm_sync : R.string.edit));
+        binding.clRegisterTopbar.actionButton.setVisibility(f.loaded ? View.VISIBLE : View.GONE);
+        binding.clRegisterTopbar.backButton.setVisibility(f.loaded ? View.GONE : View.VISIBLE);
+        if (!f.loaded) {
+            ArrayList contacts = new ArrayList(f.adapter.getData());
+            AppSettings.put("KEY_FREQUENT_CONTACTS", JsonUtils.toJson(ContactsViewModel.convertContacts(contacts)));
+            f.dialog = new DialogHost(true);
+            f.dialog.show(f.j(), DialogHost.class.getCanonicalName());
+            f.viewModel.saveSelected(contacts);
+        }
+    }
+}
