@@ -159,9 +159,9 @@ public class FrequentContactsFragment extends BaseViewModelFragment<FragmentFreq
         d0(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new MultiCallback(this, 4));
     }
 
-    /** The saved list has arrived (the observer refills the lists next): the loading dialog closes. */
+    /** The saved list has arrived (the observer refills the lists next): onResume's loading dialog closes. */
     public void updateSelection() {
-        dialog.dismissAllowingStateLoss();
+        if (dialog != null) dialog.dismissAllowingStateLoss();
         adapter.notifyDataSetChanged();
     }
 
