@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer;
 
 import app.databinding.PermissionsFragmentBinding;
 import app.permission.ui.DeviceSettingsFragment;
-import app.room.AppDatabase;
+import b1.r_2;
 
 import callbacks.ResultDispatcher;
 
@@ -27,7 +27,7 @@ import com.bririvan.hisport.R;
 
 import contacts.FrequentContactsFragment;
 
-import heartrate.HeartRateSummary;
+import entity.HeartRateSummary;
 
 import java.util.List;
 
@@ -35,9 +35,9 @@ import listeners.ClearCacheListener;
 
 import mapping.ResultMapper;
 
-import responses.Response;
+import f1.b_2;
 
-import settings.AppSettings;
+import util.AppSettings;
 
 import ui.health.ChartUpdateTask;
 import ui.health.HealthDataFragment;
@@ -46,7 +46,7 @@ import ui.health.HealthDataFragment;
  * One class serves several callbacks; target must be of the type the called method casts it to,
  * and kind picks the onChanged branch.
  */
-public final class CallbackAdapter implements InputConnectionCallback, ClearCacheListener, ResultMapper, ResultDispatcher.ResultConsumer, Observer {
+public class CallbackAdapter implements InputConnectionCallback, ClearCacheListener, ResultMapper, ResultDispatcher.ResultConsumer, Observer {
     public final int kind;
     public final Object target;
     public CallbackAdapter(Object target, int kind) {
@@ -70,8 +70,8 @@ public final class CallbackAdapter implements InputConnectionCallback, ClearCach
 
     @Override
     public final Object apply(Object obj) {
-        Response listResponse = (Response) obj;
-        ((AppDatabase) target).release();
+        b_2 database = (b_2) obj;
+        ((r_2) target).j();
         return null;
     }
 
@@ -135,17 +135,17 @@ public final class CallbackAdapter implements InputConnectionCallback, ClearCach
                 int maxOne = 0;
                 int minOne = 0;
                 for (int i = 0; i < list2.size(); i++) {
-                    healthDataFragment.records.add(new ChartEntry(list2.get(i).date, list2.get(i).average));
-                    sum1 += list2.get(i).average;
+                    healthDataFragment.records.add(new ChartEntry(list2.get(i).timestamp, list2.get(i).averageValue));
+                    sum1 += list2.get(i).averageValue;
                     if (i == 0) {
-                        maxOne = list2.get(i).max;
-                        minOne = list2.get(i).min;
+                        maxOne = list2.get(i).maxValue;
+                        minOne = list2.get(i).minValue;
                     } else {
-                        if (list2.get(i).max > maxOne) {
-                            maxOne = list2.get(i).max;
+                        if (list2.get(i).maxValue > maxOne) {
+                            maxOne = list2.get(i).maxValue;
                         }
-                        if (list2.get(i).min < minOne) {
-                            minOne = list2.get(i).min;
+                        if (list2.get(i).minValue < minOne) {
+                            minOne = list2.get(i).minValue;
                         }
                     }
                 }

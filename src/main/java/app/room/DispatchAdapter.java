@@ -15,19 +15,20 @@ import app.healthdata.DataRepository;
 import app.permission.PermissionDialog;
 import app.permission.ui.DeviceSettingsFragment;
 import app.storage.Prefs;
-import app.toast.ToastUtils;
-import app.util.BluetoothUtil;
-import app.util.HexUtil;
-import app.util.LogUtil;
+import toast.ToastUtils;
+import util.BluetoothUtil;
+import util.HexUtil;
+import util.LogUtil;
 import app.viewmodel.DeviceViewModel;
 import app.watch.sync.WatchCommandHelper;
+import b1.r_2;
 import bluetooth.BluetoothHelper;
 import watch.sync.WatchDataSync;
 
 /**
  * Shared callback implementation; {@code target} is the object the invoked callback works on.
  */
-public final class DispatchAdapter implements l.a_2, RcspAuth.c, BleWriter.WriteCallback, c9.c, PermissionDialog.OnConfirmListener {
+public class DispatchAdapter implements l.a_2, RcspAuth.c, BleWriter.WriteCallback, c9.c, PermissionDialog.OnConfirmListener {
     /**
      * The callback that runs decides what type target is cast to, so passing an object of the
      * wrong type fails with ClassCastException on that call.
@@ -51,12 +52,12 @@ public final class DispatchAdapter implements l.a_2, RcspAuth.c, BleWriter.Write
         Prefs.remove("KEY_CURRENT_DATA");
         Prefs.remove("KEY_FRIST_CONNECT");
         WatchDataSync.getInstance().deviceInfo = null;
-        DataRepository.getInstance().stepDao().deleteAll();
-        DataRepository.getInstance().heartDao().deleteAll();
-        DataRepository.getInstance().bloodLocalDao().deleteAll();
-        DataRepository.getInstance().heartLocalDao().deleteAll();
-        DataRepository.getInstance().bloodDao().deleteAll();
-        DataRepository.getInstance().stepLocalDao().deleteAll();
+        DataRepository.getInstance().getSpo2Dao().clearAll();
+        DataRepository.getInstance().getBloodPressureDao().deleteAll();
+        DataRepository.getInstance().bloodOxSampleDao().clearAll();
+        DataRepository.getInstance().heartRateSampleDao().clear();
+        DataRepository.getInstance().getHeartRateDao().deleteAll();
+        DataRepository.getInstance().stepSampleDao().deleteAll();
         // Only when no device is connected is onUnbindFinished called directly; when connected,
         // command 23 with an empty payload is sent and the link is dropped instead.
         if (((DeviceViewModel) fragment.viewModel).isConnected()) {
@@ -74,7 +75,7 @@ public final class DispatchAdapter implements l.a_2, RcspAuth.c, BleWriter.Write
      */
     public final void onWriteResult(BluetoothDevice bluetoothDevice, boolean bl2, byte[] byArray) {
         LogUtil.e("BluetoothHelper",
-                "-writeDataByBleAsync- device:" + BluetoothUtil.printDeviceInfo(MyApp.Companion.getContext(), bluetoothDevice)
+                "-writeDataByBleAsync- device:" + BluetoothUtil.printDeviceInfo(MyApp.instance.getContext(), bluetoothDevice)
                 + ", result = " + bl2 + ",\ndata:[" + HexUtil.toHexString(byArray) + "]");
     }
 

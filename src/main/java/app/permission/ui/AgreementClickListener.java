@@ -7,7 +7,7 @@ import android.view.View;
 import com.bririvan.hisport.R;
 import com.bririvan.hisport.base.ContentActivity;
 import bluetooth.BluetoothHelper;
-import device.DeviceInfoFragment;
+import app.device.ui.SportPermissionFragment;
 import app.device.ui.QrScanFragment;
 import device.WebPageFragment;
 import dialog.PermissionDialogFragment;
@@ -57,7 +57,7 @@ public final class AgreementClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                ContentActivity.launchFragment(owner.g0(), DeviceInfoFragment.class.getCanonicalName(), null);
+                ContentActivity.launchFragment(owner.g0(), SportPermissionFragment.class.getCanonicalName(), null);
                 break;
             }
             default: {

@@ -10,9 +10,9 @@ import logging.AppLog;
 public final class BatteryLevelRunnable implements Runnable {
 
     public final String level;
-    public final DeviceSettingsFragment.BatteryTask holder;
+    public final DeviceSettingsFragment holder;
 
-    public BatteryLevelRunnable(DeviceSettingsFragment.BatteryTask holder, String level) {
+    public BatteryLevelRunnable(DeviceSettingsFragment holder, String level) {
         this.holder = holder;
         this.level = level;
     }

@@ -7,14 +7,14 @@ import com.bririvan.hisport.R;
  */
 public final class ConnectedStatusRunnable implements Runnable {
 
-    public final DeviceSettingsFragment.ConnectedStatusTask task;
+    public final DeviceSettingsFragment task;
 
     @Override
     public void run() {
         task.owner.binding.tvStatus.setText(task.owner.x(R.string.status_connected));
     }
 
-    public ConnectedStatusRunnable(DeviceSettingsFragment.ConnectedStatusTask task) {
+    public ConnectedStatusRunnable(DeviceSettingsFragment task) {
         this.task = task;
     }
 }

@@ -8,7 +8,7 @@ import com.bririvan.hisport.base.ContentActivity;
 import app.device.ui.HelpFragment;
 import dialog.ConfirmPopup;
 import listener.ConfirmClickListener;
-import prefs.AppSettings;
+import util.AppSettings;
 import toast.ToastUtils;
 
 /**

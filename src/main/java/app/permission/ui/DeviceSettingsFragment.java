@@ -22,7 +22,7 @@ import com.bririvan.hisport.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.ui.BaseViewModelFragment;
-import bus.BusEvent;
+import event.BusEvent;
 import callback.DisconnectConfirmListener;
 import app.watch.sync.WatchCommandHelper;
 import app.databinding.PermissionsFragmentBinding;
@@ -43,8 +43,15 @@ import watch.sync.WatchDataSync;
 import util.AppSettings;
 import app.viewmodel.DeviceViewModel;
 
-import db.a0_2;
-import db.b0_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import network.VersionCallback;
+import okhttp3.Cache;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -61,6 +68,8 @@ import java.util.concurrent.Executor;
 
 public class DeviceSettingsFragment extends BaseViewModelFragment<PermissionsFragmentBinding, DeviceViewModel> {
     public static final String TAG = DeviceSettingsFragment.class.getSimpleName();
+    /** This screen, as its runnables and result consumers reach it. */
+    public final DeviceSettingsFragment owner = this;
 
     @Override
     public final void Q() {
@@ -78,78 +87,35 @@ public class DeviceSettingsFragment extends BaseViewModelFragment<PermissionsFra
         Objects.requireNonNull(deviceViewModel);
         // the shared client is built once and kept in ApiClient
         if (ApiClient.retrofit == null) {
-            o4.j_2 gsonBuilder = new o4.j_2();
-            gsonBuilder.l = true;
-            o4.i_2 gson = gsonBuilder.a();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
             String cachePath = AppSettings.appContext.getExternalCacheDir() + File.separator + "http";
             File cacheDir = new File(cachePath);
-            ApiClient.cache = new ma.c(cacheDir);
-            db.w platform = db.w.c;
-            ArrayList converterFactories = new ArrayList<>();
-            ArrayList callAdapterFactories = new ArrayList<>();
-            ma.u_2.a_2 urlBuilder = new ma.u_2.a_2();
-            urlBuilder.e(null, "http://203.0.113.19:29098");
-            ma.u_2 baseUrl = urlBuilder.b();
-            List<String> pathSegments = baseUrl.g;
+            ApiClient.cache = new Cache(cacheDir, 10 * 1024 * 1024);
+            HttpUrl baseUrl = HttpUrl.get("http://203.0.113.19:29098");
+            List<String> pathSegments = baseUrl.pathSegments();
             if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
                 throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
             }
-            ma.y.a_2 clientBuilder = new ma.y.a_2();
-            clientBuilder.c_3.add(new RequestInterceptor());
-            za.b_2 loggingInterceptor = new za.b_2();
-            loggingInterceptor.b = 4;
-            clientBuilder.c_3.add(loggingInterceptor);
-            clientBuilder.c_3.add(new ResponseInterceptor());
-            clientBuilder.c_3.add(new ParamsInterceptor());
-            clientBuilder.c_3.add(new ErrorInterceptor());
-            clientBuilder.d.add(new NetworkInterceptor());
-            clientBuilder.k = ApiClient.cache;
-            ma.y client = new ma.y(clientBuilder);
-            converterFactories.add(new eb.a_2(gson));
-            Executor callbackExecutor = platform.a();
-            ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
-            db.i_2 defaultCallAdapterFactory = new db.i_2(callbackExecutor);
-            allCallAdapterFactories.addAll(platform.a
-                    ? Arrays.asList(new db.c.a_2[]{db.e_2.a, defaultCallAdapterFactory})
-                    : Collections.singletonList(defaultCallAdapterFactory));
-            ArrayList allConverterFactories = new ArrayList<>(converterFactories.size() + 1 + (platform.a ? 1 : 0));
-            allConverterFactories.add(new db.a_2());
-            allConverterFactories.addAll(converterFactories);
-            allConverterFactories.addAll(platform.a ? Collections.singletonList(db.s_2.a) : Collections.emptyList());
-            ApiClient.retrofit = new b0_2(client, baseUrl, Collections.unmodifiableList(allConverterFactories),
-                    Collections.unmodifiableList(allCallAdapterFactories));
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            clientBuilder.addInterceptor(new RequestInterceptor());
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            clientBuilder.addInterceptor(loggingInterceptor);
+            clientBuilder.addInterceptor(new ResponseInterceptor());
+            clientBuilder.addInterceptor(new ParamsInterceptor());
+            clientBuilder.addInterceptor(new ErrorInterceptor());
+            clientBuilder.addNetworkInterceptor(new NetworkInterceptor());
+            clientBuilder.cache(ApiClient.cache);
+            OkHttpClient client = clientBuilder.build();
+            ApiClient.retrofit = new Retrofit.Builder().client(client).baseUrl(baseUrl)
+                    .addConverterFactory(GsonConverterFactory.create(gson)).build();
         }
-        b0_2 retrofit = ApiClient.retrofit;
+        Retrofit retrofit = ApiClient.retrofit;
         Objects.requireNonNull(retrofit);
-        if (!ApiService.class.isInterface()) {
-            throw new IllegalArgumentException("API declarations must be interfaces.");
-        }
-        ArrayDeque<Class<?>> interfaces = new ArrayDeque<>(1);
-        interfaces.add(ApiService.class);
-        while (!interfaces.isEmpty()) {
-            Class<?> candidate = interfaces.removeFirst();
-            if (candidate.getTypeParameters().length != 0) {
-                StringBuilder builder = new StringBuilder("Type parameters are unsupported on ");
-                builder.append(candidate.getName());
-                if (candidate != ApiService.class) {
-                    builder.append(" which is an interface of ");
-                    builder.append(ApiService.class.getName());
-                }
-                throw new IllegalArgumentException(builder.toString());
-            }
-            Collections.addAll(interfaces, candidate.getInterfaces());
-        }
-        if (retrofit.f) {
-            db.w platform = db.w.c;
-            for (Method method : ApiService.class.getDeclaredMethods()) {
-                if (!platform.c(method) && !Modifier.isStatic(method.getModifiers())) {
-                    retrofit.b(method);
-                }
-            }
-        }
-        ((ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class[]{ApiService.class},
-                new a0_2(retrofit)))
-                .checkVersion("" + versionCode, "2").k(new AppSettings(deviceViewModel, versionCode));
+        retrofit.create(ApiService.class)
+                .checkVersion("" + versionCode, "2").enqueue(new VersionCallback(deviceViewModel, versionCode));
     }
 
     @Override
@@ -433,5 +399,16 @@ public class DeviceSettingsFragment extends BaseViewModelFragment<PermissionsFra
                 }
             }).u0(j(), DeviceSettingsFragment.class.getCanonicalName());
         }
+    }
+
+    /** The phone-state banner's setting button: the phone-state request of requestPhonePermission. */
+    public final void onDeviceActionClick() {
+        new d8.f_2(f0()).d(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG, Manifest.permission.ANSWER_PHONE_CALLS).i(new ResultConsumer(this, 0));
+    }
+
+    /** After an unbind without a connected watch: the device card and banners show the new state. */
+    public final void onUnbindFinished() {
+        updateDeviceStatus();
+        updatePermissionViews();
     }
 }

@@ -49,12 +49,12 @@ public class HealthFragment extends BaseViewModelFragment {
         // A timer must exist before updateViews, because startHeartbeat cancels and replaces it.
         timer = new Timer();
         updateViews();
-        ((HealthBinding) binding).layoutRefresh.h0 = () -> {
+        ((HealthBinding) binding).layoutRefresh.setOnRefreshListener(refreshLayout -> {
             // Pull-to-refresh restarts the heartbeat poll and closes the refresh header after 1000
             // ms.
             startHeartbeat();
-            ((HealthBinding) binding).layoutRefresh.l(1000, Boolean.FALSE);
-        };
+            ((HealthBinding) binding).layoutRefresh.finishRefresh(1000);
+        });
         ((HealthBinding) binding).ivExpectedHeartRate.setOnClickListener(new FragmentClickListener(this, 0));
         ((HealthBinding) binding).tvExpectedBlood.setOnClickListener(new ScanClickListener(this, 0));
         ((HealthBinding) binding).tvExpectedStep.setOnClickListener(new PermissionClickListener(this, 0));

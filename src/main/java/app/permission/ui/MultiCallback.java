@@ -14,10 +14,10 @@ import entity.ChartRecord;
 import logging.AppLog;
 import model.StepSummary;
 import app.device.ui.QrScanFragment;
-import stats.ChartUpdater;
+import ui.health.ChartUpdateTask;
 import ui.health.HealthDataFragment;
 import spp.ResultNotifyTask;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -55,7 +55,7 @@ public final class MultiCallback implements c9.c, ScanListener.AnalysisBrightnes
         int sum = 0;
         // caption1 becomes the last entry's steps, and sum totals the steps of all entries.
         for (int i = 0; i < summaries1.size(); i++) {
-            fragment.records.add(new ChartRecord(summaries1.get(i).hour, summaries1.get(i).steps));
+            fragment.records.add(new ChartRecord(summaries1.get(i).timestamp, summaries1.get(i).steps));
             if (i == summaries1.size() - 1) {
                 fragment.caption1 = "" + summaries1.get(i).steps;
             }
@@ -76,7 +76,7 @@ public final class MultiCallback implements c9.c, ScanListener.AnalysisBrightnes
         fragment.caption3 = decimalFormat.format((double) Math.round(mile * 100) / 100);
         // Steps divided by 40 with integer division, so 12500 gives 312.
         fragment.caption4 = String.valueOf(Integer.parseInt(fragment.caption1) / 40);
-        fragment.requireActivity().runOnUiThread(new ChartUpdater(fragment));
+        fragment.requireActivity().runOnUiThread(new ChartUpdateTask(fragment));
         AppLog.log("yValue", fragment.records.toString());
         fragment.buildEntries();
         fragment.refreshChart();

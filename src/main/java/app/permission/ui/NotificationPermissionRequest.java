@@ -10,7 +10,7 @@ import com.hjq.permissions.XXPermissions;
 import com.bririvan.hisport.R;
 import dialog.PermissionDialogFragment;
 import notification.NotificationUtils;
-import prefs.AppSettings;
+import util.AppSettings;
 import toast.ToastUtils;
 
 import java.util.List;

@@ -16,7 +16,7 @@ import app.device.ui.SportPermissionFragment;
 import ui.health.HealthDataFragment;
 import app.viewmodel.HealthDataViewModel;
 import app.viewmodel.UserViewModel;
-import z6.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.Calendar;
 
@@ -55,7 +55,7 @@ public final class PermissionClickListener implements View.OnClickListener {
             case 1:
                 ManagerFragment fragment2 = (ManagerFragment) fragment;
                 if (((UserViewModel) fragment2.viewModel).hasDevice()) {
-                    fragment2.switchMode(2);
+                    fragment2.showOperationDialog(2);
                 } else {
                     ToastUtils.show(fragment2.x(R.string.none_device));
                 }

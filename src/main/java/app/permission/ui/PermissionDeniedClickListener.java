@@ -5,7 +5,7 @@ import android.view.View;
 import com.bririvan.hisport.R;
 import com.bririvan.hisport.base.ContentActivity;
 import app.device.ui.SportPermissionFragment;
-import prefs.AppSettings;
+import util.AppSettings;
 import toast.ToastUtils;
 
 /**
@@ -33,7 +33,7 @@ public final class PermissionDeniedClickListener implements View.OnClickListener
                 ToastUtils.show(owner.y(R.string.permission_denied_always_text, owner.x(R.string.permission_phone_status)));
                 break;
             case 1:
-                owner.requestPhoneStatePermission();
+                owner.showDisconnectDialog();
                 break;
             default:
                 ContentActivity.launchFragment(owner.g0(), SportPermissionFragment.class.getCanonicalName(), null);

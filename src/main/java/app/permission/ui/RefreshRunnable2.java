@@ -5,9 +5,9 @@ package app.permission.ui;
  */
 public final class RefreshRunnable2 implements Runnable {
 
-    public final DeviceSettingsFragment.RefreshTask task;
+    public final DeviceSettingsFragment task;
 
-    public RefreshRunnable2(DeviceSettingsFragment.RefreshTask task) {
+    public RefreshRunnable2(DeviceSettingsFragment task) {
         this.task = task;
     }
 

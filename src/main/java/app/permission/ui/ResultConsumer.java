@@ -8,13 +8,17 @@ import androidx.lifecycle.Observer;
 import com.bririvan.hisport.R;
 import com.bririvan.hisport.ui.adapter.FrequentContactsAdapter;
 import chart.ChartEntry;
+import contactmodel.ContactsViewModel;
+import contacts.FrequentContactsFragment;
 import contacts.SelectContactsFragment;
 import functions.ValueConsumer;
 import ui.health.HealthDataFragment;
-import health.RefreshChartRunnable;
+import ui.health.ChartUpdateTask;
 import logging.AppLog;
-import model.BloodOxSummary;
-import prefs.AppSettings;
+import m5.JsonUtils;
+import model.ContactInfo;
+import entity.BloodOxSummary;
+import util.AppSettings;
 import rxpermission.PermissionResult;
 import toast.ToastUtils;
 
@@ -75,8 +79,8 @@ public final class ResultConsumer implements ValueConsumer<PermissionResult>,
                 // A null list throws an exception here before the loop runs.
                 AppLog.logPair("bloodOxBeans", bloodOxBeans.toString());
                 for (int i = 0; i < bloodOxBeans.size(); i++) {
-                    that.records.add(new ChartEntry(bloodOxBeans.get(i).time, bloodOxBeans.get(i).value));
-                    sumbloodStreams += bloodOxBeans.get(i).value;
+                    that.records.add(new ChartEntry(bloodOxBeans.get(i).timestamp, bloodOxBeans.get(i).averageValue));
+                    sumbloodStreams += bloodOxBeans.get(i).averageValue;
                     // The first item seeds the min and max. For an empty list both stay 0 and the
                     // range shows "0—0".
                     if (i == 0) {
@@ -98,7 +102,7 @@ public final class ResultConsumer implements ValueConsumer<PermissionResult>,
                 that.caption4 = "" + minBlood;
                 // The redraw is posted to the UI thread, while buildEntries and refreshChart run
                 // on the calling thread.
-                that.f0().runOnUiThread(new RefreshChartRunnable(that));
+                that.f0().runOnUiThread(new ChartUpdateTask(that));
                 that.buildEntries();
                 that.refreshChart();
                 break;
@@ -108,11 +112,11 @@ public final class ResultConsumer implements ValueConsumer<PermissionResult>,
 
     @Override
     public void accept(PermissionResult permissionResult) {
-        // The target must be a PermissionResultTask, otherwise the cast fails.
-        DeviceSettingsFragment.PermissionResultTask that = (DeviceSettingsFragment.PermissionResultTask) this.target;
+        // The target must be a DeviceSettingsFragment, otherwise the cast fails.
+        DeviceSettingsFragment that = (DeviceSettingsFragment) this.target;
         if (!permissionResult.granted) {
-            // Both outcomes store false. Only a permanent denial adds the request-denied text to
-            // the front of the toast.
+            // Both outcomes store false. Only a denial that may still be asked again adds the
+            // request-denied text to the front of the toast.
             if (permissionResult.shouldShowRequestPermissionRationale) {
                 AppSettings.putBoolean("KEY_PHONE_STATES_ISGRANT", false);
                 ToastUtils.show(that.owner.x(R.string.request_Permission_denied_text) + "," + that.owner.y(R.string.permission_denied_always_text, that.owner.x(R.string.permission_phone_status)));
@@ -123,6 +127,16 @@ public final class ResultConsumer implements ValueConsumer<PermissionResult>,
         }
         // The banner is hidden whether or not the permission was granted.
         that.owner.binding.layoutPhoneState.setVisibility(View.GONE);
+    }
+
+    /** Kind 2: a frequent contact's delete button; the contact leaves the list and the saved list. */
+    @Override
+    public void onContactClick(int position) {
+        FrequentContactsFragment that = (FrequentContactsFragment) this.target;
+        ContactInfo contact = that.adapter.getItem(position);
+        that.adapter.removeAt(position);
+        that.selectedContacts.remove(contact);
+        AppSettings.put("KEY_FREQUENT_CONTACTS", JsonUtils.toJson(ContactsViewModel.convertContacts(that.selectedContacts)));
     }
 
     public ResultConsumer(Object target, int kind) {

@@ -15,7 +15,7 @@ import ui.health.HealthDataFragment;
 import contacts.SelectContactsFragment;
 import app.viewmodel.HealthDataViewModel;
 import app.viewmodel.UserViewModel;
-import z6.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -56,7 +56,7 @@ public final class ScanClickListener implements View.OnClickListener {
                 ManagerFragment fragment2 = (ManagerFragment) fragment;
                 if (((UserViewModel) fragment2.viewModel).hasDevice()) {
                     // Mode 1 here, where PermissionClickListener switches to mode 2.
-                    fragment2.switchMode(1);
+                    fragment2.showOperationDialog(1);
                 } else {
                     ToastUtils.show(fragment2.x(R.string.none_device));
                 }

@@ -7,13 +7,13 @@ import com.hjq.permissions.XXPermissions;
 import com.bririvan.hisport.R;
 import actions.PermissionRequestAction2;
 import app.ui.BaseDialogFragment;
-import compat.PermissionUtils;
+import permission.PermissionUtils;
 import device.WebPageFragment;
 import dialog.PermissionDialogFragment;
 import dialog.PermissionRationaleDialogFragment;
 import notification.NotificationUtils;
 import observers.ActionConsumer;
-import prefs.AppSettings;
+import util.AppSettings;
 import rxpermission.PermissionHelper;
 
 import java.util.Locale;
@@ -73,7 +73,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             }
             case 3:
-                owner.requestPhoneStatePermission();
+                owner.showDisconnectDialog();
                 break;
             default:
                 // The request is made with a null callback, so its result is ignored and the

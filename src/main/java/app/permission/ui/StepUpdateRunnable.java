@@ -7,17 +7,17 @@ import databinding.HealthBinding;
  * as 0.
  */
 public final class StepUpdateRunnable implements Runnable {
-    public final HealthFragment.fragment owner;
+    public final HealthFragment owner;
     public final String text;
 
-    public StepUpdateRunnable(HealthFragment.fragment owner, String text) {
+    public StepUpdateRunnable(HealthFragment owner, String text) {
         this.owner = owner;
         this.text = text;
     }
 
     @Override
     public final void run() {
-        ((HealthBinding) owner.this$0.binding).stepsText.setText(
+        ((HealthBinding) owner.binding).stepsText.setText(
                 Integer.parseInt(this.text) > 0 ? this.text : "0"
         );
     }

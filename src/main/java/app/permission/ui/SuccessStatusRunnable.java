@@ -7,14 +7,14 @@ import com.bririvan.hisport.R;
  */
 public final class SuccessStatusRunnable implements Runnable {
 
-    public final DeviceSettingsFragment.SuccessStatusTask task;
+    public final DeviceSettingsFragment task;
 
     @Override
     public void run() {
         task.owner.binding.tvStatus.setText(task.owner.x(R.string.status_sucn_data));
     }
 
-    public SuccessStatusRunnable(DeviceSettingsFragment.SuccessStatusTask task) {
+    public SuccessStatusRunnable(DeviceSettingsFragment task) {
         this.task = task;
     }
 }

@@ -1,0 +1,34 @@
+package listener;
+
+import android.Manifest;
+import android.view.View;
+
+import com.bririvan.hisport.base.ContentActivity;
+
+import app.permission.ui.ContactsPermissionAction;
+import app.permission.ui.ManagerFragment;
+import contacts.FrequentContactsFragment;
+import dialog.PermissionDialogFragment;
+
+/**
+ * The Manager tab's contacts card (kind 2): with the contacts permission it opens the frequent
+ * contacts; without it the permission dialog, whose confirm asks for it and then opens the chooser.
+ */
+public final class IndexClickListener implements View.OnClickListener {
+    private final ManagerFragment owner;
+
+    public IndexClickListener(ManagerFragment owner, int kind) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        d8.f_2 helper = new d8.f_2(owner.f0());
+        if (helper.isGranted(Manifest.permission.READ_CONTACTS)) {
+            ContentActivity.launchFragment(owner.g0(), FrequentContactsFragment.class.getCanonicalName(), null);
+        } else {
+            new PermissionDialogFragment(owner.g0(), Manifest.permission.READ_CONTACTS, new ContactsPermissionAction(owner, helper))
+                    .show(owner.j(), ManagerFragment.class.getCanonicalName());
+        }
+    }
+}
