@@ -8,10 +8,12 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.blankj.rxbus.RxBus;
 import com.bririvan.hisport.R;
 
 /**
- * Hosts one sub-screen: the fragment named by its intent, with the arguments given with it.
+ * Hosts one sub-screen: the fragment named by its intent, with the arguments given with it. It
+ * finishes when the bus tag KYE_FINISH_ACTIVITY_BY_FRAGMENT names that fragment.
  */
 public class ContentActivity extends AppCompatActivity {
     private static final String KEY_FRAGMENT = "KEY_FRAGMENT";
@@ -38,5 +40,20 @@ public class ContentActivity extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.content_container, fragment).commitNow();
         }
+        // A screen that another one closes is named by its fragment's class in the event.
+        RxBus.getDefault().subscribe(this, "KYE_FINISH_ACTIVITY_BY_FRAGMENT", new RxBus.Callback<String>() {
+            @Override
+            public void onEvent(String fragmentClassName) {
+                if (fragmentClassName.equals(getIntent().getStringExtra(KEY_FRAGMENT))) {
+                    finish();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        RxBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
