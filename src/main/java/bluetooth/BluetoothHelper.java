@@ -14,6 +14,7 @@ import spp.SppManager;
 import util.AppSettings;
 import util.LogUtil;
 import watch.sync.BleCallback;
+import watch.sync.WatchDataSync;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
@@ -79,7 +80,7 @@ public final class BluetoothHelper implements SppListener {
                 frame.reset();
                 ReceivedPacket packet = AppSettings.parsePacket(whole);
                 if (packet != null) {
-                    // PENDING WatchDataSync: Message.obtain(WatchDataSync.getInstance().mainHandler, 1, packet).sendToTarget();
+                    Message.obtain(WatchDataSync.getInstance().mainHandler, 1, packet).sendToTarget();
                 }
                 for (BleCallback callback : callbacks) {
                     callback.onDataReceived(device, uuid, null, 0, whole);

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
+import android.database.Cursor;
 import android.os.Looper;
 
 import com.blankj.rxbus.RxBus;
+import com.bririvan.hisport.room.HealthDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,15 +19,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import app.healthdata.DataRepository;
 import app.watch.sync.WatchCommandHelper;
 import device.HealthManager;
 import event.BusEvent;
 import standin.watch.WatchStandIn;
 import state.BleStatus;
+import watch.sync.WatchDataSync;
 
 @RunWith(RobolectricTestRunner.class)
 public class WatchLinkTest {
@@ -37,8 +42,20 @@ public class WatchLinkTest {
         assertTrue(done.getAsBoolean());
     }
 
+    private static List<String> steps() {
+        List<String> rows = new ArrayList<>();
+        if (DataRepository.getInstance().database.a == null) return rows; // not opened yet
+        try (Cursor c = DataRepository.getInstance().database.a.db.rawQuery("SELECT step FROM step_datas", null)) {
+            while (c.moveToNext()) rows.add(c.getString(0));
+        }
+        return rows;
+    }
+
     @Test
     public void connectsSendsAndLosesTheLink() throws Exception {
+        DataRepository.instance = null;
+        HealthDatabase.instance = null;
+        WatchDataSync.instance = null;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         WatchStandIn watch = new WatchStandIn("AA:BB:CC:DD:EE:FF");
@@ -57,9 +74,11 @@ public class WatchLinkTest {
         await(() -> states.contains(BleStatus.CONNECTED));
         assertTrue(manager.isConnected());
 
-        WatchCommandHelper.send(WatchCommandHelper.commandHead, (byte) 8, new byte[0]);
-        await(() -> watch.ringing);
-        assertEquals("[8:]", watch.received.get(0));
+        // The app asks for readings (4); the watch's step count ends in the database.
+        watch.steps = 1234;
+        WatchCommandHelper.send(WatchCommandHelper.commandHead, (byte) 4, new byte[0]);
+        await(() -> steps().contains("1234"));
+        assertEquals("[4:]", watch.received.get(0));
 
         // A long command waits for the watch's 16.
         List<String> answers = new CopyOnWriteArrayList<>();
@@ -78,5 +97,6 @@ public class WatchLinkTest {
         await(() -> states.contains(BleStatus.DISCONNECTED));
         assertFalse(manager.isConnected());
         watch.stop();
+        RxBus.getDefault().unregister(this);
     }
 }
