@@ -93,7 +93,7 @@ public class DeviceSettingsFragment extends BaseViewModelFragment<PermissionsFra
             String cachePath = AppSettings.appContext.getExternalCacheDir() + File.separator + "http";
             File cacheDir = new File(cachePath);
             ApiClient.cache = new Cache(cacheDir, 10 * 1024 * 1024);
-            HttpUrl baseUrl = HttpUrl.get("http://203.0.113.19:29098");
+            HttpUrl baseUrl = HttpUrl.get(ApiClient.baseUrl());
             List<String> pathSegments = baseUrl.pathSegments();
             if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
                 throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
