@@ -1,5 +1,6 @@
 package com.bririvan.hisport.ui.activity;
 
+import android.Manifest;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -11,15 +12,23 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.bririvan.hisport.R;
 
 import app.databinding.MainBinding;
+import app.permission.ui.DeviceSettingsFragment;
+import app.permission.ui.HealthFragment;
+import app.permission.ui.ManagerFragment;
+import app.room.DispatchAdapter;
+import device.HealthManager;
+import model.BleDeviceInfo;
+import watch.sync.WatchDataSync;
 
 /**
- * The launcher screen: three pages in a pager, switched by the bottom navigation.
+ * The launcher screen: three pages in a pager, switched by the bottom navigation. At start it asks
+ * for the phone state; once that is answered, it links the bound watch again.
  */
 public class HomeActivity extends AppCompatActivity {
     private static final String[] PAGES = {
-            Fragment.class.getName(),
-            Fragment.class.getName(),
-            Fragment.class.getName(),
+            HealthFragment.class.getName(),
+            ManagerFragment.class.getName(),
+            DeviceSettingsFragment.class.getName(),
     };
 
     public MainBinding binding;
@@ -57,5 +66,27 @@ public class HomeActivity extends AppCompatActivity {
             }
             return true;
         });
+        new d8.f_2(this).d(Manifest.permission.READ_PHONE_STATE)
+                .i(new DispatchAdapter(new PermissionResultCallback(this)));
+    }
+
+    /** Called after the phone-state request is answered, granted or not. */
+    public void onPermissionChecked() {
+        BleDeviceInfo device = WatchDataSync.getInstance().deviceInfo;
+        HealthManager manager = HealthManager.getInstance();
+        if (device != null && !manager.isConnected()) {
+            manager.mac = device.address;
+            manager.deviceName = device.name;
+            manager.connect(10000);
+        }
+    }
+
+    /** What the phone-state result works on (see DispatchAdapter.accept). */
+    public static final class PermissionResultCallback {
+        public final HomeActivity this$0;
+
+        PermissionResultCallback(HomeActivity activity) {
+            this$0 = activity;
+        }
     }
 }
