@@ -51,7 +51,7 @@ public final class AuthThread extends Thread {
                     continue;
                 }
                 boolean result = manager.writeDataToSppDevice(payload.device, payload.uuid, payload.data);
-                manager.handler.post(ResultNotifyTaskPending.of(payload, result));
+                manager.handler.post(new ResultNotifyTask(payload, result, 0));
             }
         } catch (InterruptedException ignored) {
         }

@@ -171,7 +171,7 @@ public final class SppManager {
         AuthThread.Payload payload = new AuthThread.Payload(device, uuid, data, listener);
         AuthThread thread = authThread;
         if (thread == null) {
-            handler.post(ResultNotifyTaskPending.of(payload, false));
+            handler.post(new ResultNotifyTask(payload, false, 0));
         } else {
             thread.queue.pending.add(payload);
         }
