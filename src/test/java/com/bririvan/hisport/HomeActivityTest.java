@@ -18,8 +18,8 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     @Test
-    public void launcherShowsThreeTabsThatSwitchThePager() {
-        MyApp app = (MyApp) RuntimeEnvironment.getApplication();
+    public void launcherShowsThreeTabsThatSwitchThePager() throws Exception {
+        MyApp app = (MyApp) testutil.AppRun.reset();
         assertSame(app, MyApp.instance);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(HomeActivity.class.getName(), launch.getComponent().getClassName());

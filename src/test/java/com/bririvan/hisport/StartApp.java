@@ -29,6 +29,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        // The update check goes to this machine (-Dupdate.url), never to the address the code names.
+        util.AppSettings.put("KEY_BASE_URL", System.getProperty("update.url", "http://127.0.0.1:9/"));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
