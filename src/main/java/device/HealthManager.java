@@ -68,8 +68,10 @@ public final class HealthManager implements SppListener {
         } else if (state == 0 && (connecting || status == BleStatus.CONNECTED)) {
             // A link that was up is lost; one that never came up failed.
             sessions.remove(device.getAddress());
-            post(connecting ? BleStatus.FAILED : BleStatus.DISCONNECTED);
+            // cleared before the post: a listener may start the next connect from it
+            BleStatus lost = connecting ? BleStatus.FAILED : BleStatus.DISCONNECTED;
             connecting = false;
+            post(lost);
         }
     }
 

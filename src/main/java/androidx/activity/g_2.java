@@ -1,8 +1,10 @@
 package androidx.activity;
 
+import android.app.Activity;
+
 import app.device.ui.DelayedUiTask;
 
-/** R8-merged lambda runnable; kind 6: two seconds after "connected" the bind screen closes. */
+/** R8-merged lambda runnable; kind 6: two seconds after "connected" the bind screen closes, if it is still there. */
 public final class g_2 implements Runnable {
     private final Object owner;
     private final int kind;
@@ -15,7 +17,10 @@ public final class g_2 implements Runnable {
     @Override
     public void run() {
         if (kind == 6) {
-            ((DelayedUiTask) owner).owner.requireActivity().finish();
+            Activity activity = ((DelayedUiTask) owner).owner.getActivity();
+            if (activity != null) {
+                activity.finish();
+            }
         }
     }
 }

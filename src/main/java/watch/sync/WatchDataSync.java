@@ -152,6 +152,8 @@ public final class WatchDataSync {
                     AppLog.info("同步手表数据接收", receivedPacket.data);
                     if (receivedPacket.data != null) {
                         RxBus.getDefault().postSticky("", BusEvent.SYNC_STARTED);
+                        // the history download is the link's syncing state (ordinal 2) on the bus
+                        RxBus.getDefault().post(state.BleStatus.SYNCING, BusEvent.BLE_STATUS);
                         String[] split = receivedPacket.data.split("\\|");
                         int stepTime = 0;
                         // The data field is split on "|" into step, heart-rate and blood-oxygen

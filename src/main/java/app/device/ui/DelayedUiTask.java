@@ -15,6 +15,6 @@ public final class DelayedUiTask extends TimerTask {
 
     @Override
     public final void run() {
-        owner.requireActivity().runOnUiThread(new androidx.activity.g_2(this, 6));
+        owner.handler.post(new androidx.activity.g_2(this, 6));
     }
 }
