@@ -151,6 +151,14 @@ public final class FragmentClickListener implements View.OnClickListener {
                     );
                 }
                 return;
+            case 8: //ManagerFragment factory reset, confirmed like close and reboot
+                ManagerFragment manager = (ManagerFragment) fragment;
+                if (((UserViewModel) manager.viewModel).hasDevice()) {
+                    manager.showOperationDialog(3);
+                } else {
+                    ToastUtils.show(manager.x(R.string.none_device));
+                }
+                return;
             default:
                 PermissionDialogFragment dialogFragment = (PermissionDialogFragment) fragment;
                 // A set callback takes the place of opening the app's settings page; p0() runs on

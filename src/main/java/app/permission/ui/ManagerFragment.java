@@ -140,6 +140,7 @@ public class ManagerFragment extends BaseViewModelFragment {
         ((ManagerBinding) binding).clFindDevice.setOnClickListener(new FragmentClickListener(this, 1));
         ((ManagerBinding) binding).clClose.setOnClickListener(new ScanClickListener(this, 1));
         ((ManagerBinding) binding).clReboot.setOnClickListener(new PermissionClickListener(this, 1));
+        ((ManagerBinding) binding).clRecovery.setOnClickListener(new FragmentClickListener(this, 8));
     }
 
     @Override
@@ -153,8 +154,7 @@ public class ManagerFragment extends BaseViewModelFragment {
      * Shows a confirm dialog whose confirmation sends the watch command for the given action.
      */
     public final void showOperationDialog(int action) {
-        // Any action other than 2 keeps the shut-down title and message, action 3 included,
-        // although action 3 sends a different command.
+        // Any action other than 2 or 3 keeps the shut-down title and message.
         String title = getString(R.string.watch_off);
         String message = getString(R.string.confirm_shut_down_watch);
         switch (action) {
@@ -167,6 +167,11 @@ public class ManagerFragment extends BaseViewModelFragment {
             case 2:
                 title = getString(R.string.device_restart);
                 message = getString(R.string.confirm_device_restart);
+                break;
+//                3 恢复出厂
+            case 3:
+                title = getString(R.string.factory_reset);
+                message = getString(R.string.confirm_factory_reset);
                 break;
         }
         // Anchored at the bottom, 80 px up, using the recovery row as the anchor view for its
