@@ -44,9 +44,10 @@ public final class BackgroundPermissionItem extends PermissionItem {
 
         int strResId;
         switch (Build.MANUFACTURER.toLowerCase()) {
-            // Unknown manufacturers share the smartisanos string because default falls through
-            // into that case.
+            // Unknown manufacturers get the generic tip.
             default:
+                strResId = R.string.setting_power_manager_tip;
+                break;
             case "smartisanos":
                 strResId = R.string.smartisanos_setting_power_manager;
                 break;

@@ -42,10 +42,11 @@ public final class PowerSaveItem extends PermissionItem {
 
 
         int strResId;
-        // Unknown manufacturers use the smartisanos sleep string, because default falls through
-        // into that case.
+        // Unknown manufacturers get the generic tip.
         switch (Build.MANUFACTURER.toLowerCase()) {
             default:
+                strResId = R.string.setting_background_manager_tip;
+                break;
             case "smartisanos":
                 strResId = R.string.smartisanos_setting_sleep_manager;
                 break;

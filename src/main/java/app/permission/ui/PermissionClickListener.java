@@ -70,6 +70,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 if (fragment4.answerShown) {
                     ((HelpBinding) fragment4.binding).questionLayout.setVisibility(View.VISIBLE);
                     ((HelpBinding) fragment4.binding).answerLayout.setVisibility(View.GONE);
+                    ((HelpBinding) fragment4.binding).tvTitle.setText(fragment4.x(R.string.help_callback));
                     fragment4.answerShown = false;
                 } else {
                     fragment4.f0().finish();
