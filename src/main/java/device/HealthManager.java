@@ -8,6 +8,7 @@ import com.bririvan.hisport.MyApp;
 
 import bluetooth.BluetoothHelper;
 import event.BusEvent;
+import event.DeviceEvent;
 import listener.SppListener;
 import session.DeviceSession;
 import spp.SppManager;
@@ -76,5 +77,6 @@ public final class HealthManager implements SppListener {
     public void post(BleStatus newStatus) {
         status = newStatus;
         RxBus.getDefault().post(newStatus, BusEvent.BLE_STATUS);
+        RxBus.getDefault().post(new DeviceEvent(), BusEvent.DEVICE_EVENT);
     }
 }

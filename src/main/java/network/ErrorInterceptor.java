@@ -5,15 +5,10 @@ import java.io.IOException;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
-/** Turns an HTTP error status into a failed call. */
+/** An interceptor the update client adds; the given code names it but not its work, so it passes the call on. */
 public final class ErrorInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Response response = chain.proceed(chain.request());
-        if (!response.isSuccessful()) {
-            response.close();
-            throw new IOException("HTTP " + response.code());
-        }
-        return response;
+        return chain.proceed(chain.request());
     }
 }

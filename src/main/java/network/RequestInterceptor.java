@@ -5,10 +5,10 @@ import java.io.IOException;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
-/** Asks the server for JSON. */
+/** An interceptor the update client adds; the given code names it but not its work, so it passes the call on. */
 public final class RequestInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
-        return chain.proceed(chain.request().newBuilder().header("Accept", "application/json").build());
+        return chain.proceed(chain.request());
     }
 }

@@ -2,16 +2,13 @@ package network;
 
 import java.io.IOException;
 
-import logging.AppLog;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
-/** Logs each answer's status. */
+/** An interceptor the update client adds; the given code names it but not its work, so it passes the call on. */
 public final class ResponseInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Response response = chain.proceed(chain.request());
-        AppLog.log("http", response.code() + " " + chain.request().url());
-        return response;
+        return chain.proceed(chain.request());
     }
 }

@@ -26,6 +26,7 @@ import java.util.function.BooleanSupplier;
 import app.healthdata.DataRepository;
 import device.HealthManager;
 import model.BleDeviceInfo;
+import network.ApiClient;
 import standin.watch.WatchStandIn;
 import util.AppSettings;
 import watch.sync.WatchDataSync;
@@ -41,6 +42,7 @@ public final class AppRun {
         AppSettings.appContext = app;
         // The update check goes to this machine, never to the address the code names.
         AppSettings.put("KEY_BASE_URL", "http://127.0.0.1:9/");
+        ApiClient.retrofit = null;
         DataRepository.instance = null;
         HealthDatabase.instance = null;
         WatchDataSync.instance = null;

@@ -129,7 +129,7 @@ public class DeviceSettingsFragment extends BaseViewModelFragment<PermissionsFra
         binding.clBackProtect.setOnClickListener(new PermissionDeniedClickListener(this,2));
         binding.clNotificationPermission.setOnClickListener(new SettingsClickListener(this, 4));
         binding.clHelp.setOnClickListener(new DataClearClickListener(this, 3));
-        binding.clStatePermissionDialog.setOnClickListener(new AgreementClickListener(this, 3));
+        binding.clUserAgreement.setOnClickListener(new AgreementClickListener(this, 3));
         binding.clPrivacyPolicy.setOnClickListener(new SettingsClickListener(this, 0));
         binding.clEliminate.setOnClickListener(new DataClearClickListener(this, 0));
         binding.clEdition.setOnClickListener(EmptyClickListener.instance);
