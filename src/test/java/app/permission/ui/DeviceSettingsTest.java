@@ -30,7 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import app.healthdata.DataRepository;
 import app.util.DateUtils;
@@ -61,15 +63,16 @@ public class DeviceSettingsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static int rows() {
-        int n = 0;
+    /** The row count of each of the six tables. */
+    private static List<Integer> rows() {
+        List<Integer> counts = new ArrayList<>();
         for (String table : TABLES) {
             try (Cursor c = DataRepository.getInstance().database.m(b1.t_2.g("SELECT count(*) FROM " + table, 0))) {
                 c.moveToFirst();
-                n += c.getInt(0);
+                counts.add(c.getInt(0));
             }
         }
-        return n;
+        return counts;
     }
 
     private static void confirmPopup(Application app) {
@@ -96,7 +99,7 @@ public class DeviceSettingsTest {
         assertEquals(app.getString(R.string.permission_denied_always_text, app.getString(R.string.permission_phone_status)),
                 ShadowToast.getTextOfLatestToast());
         AppRun.await(HealthManager.getInstance()::isConnected);
-        AppRun.await(() -> rows() > 0);
+        AppRun.await(() -> !rows().contains(0));
 
         home.binding.bottomNavigation.setSelectedItemId(R.id.tab_device);
         AppRun.idle();
@@ -128,7 +131,7 @@ public class DeviceSettingsTest {
         assertFalse(watch.bound);
         assertNull(AppSettings.getString("KEY_BLE_CONNECT_DEV"));
         assertNull(WatchDataSync.getInstance().deviceInfo);
-        assertEquals(0, rows());
+        assertEquals(Arrays.asList(0, 0, 0, 0, 0, 0), rows());
         // The dropped link refreshes the card: no watch.
         AppRun.await(() -> home.findViewById(R.id.tv_download).getVisibility() == View.VISIBLE);
         assertEquals(app.getString(R.string.status_disconnect), text(home, R.id.tv_watch_name));
