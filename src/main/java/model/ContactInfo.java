@@ -1,8 +1,8 @@
 package model;
 
-/** A phone contact as the contact screens and the watch know it; selected marks it in the chooser. */
+/** A phone contact as the contact screens and the watch know it; selected marks it in the chooser (not saved or sent). */
 public class ContactInfo {
-    public boolean selected;
+    public transient boolean selected;
     public String name;
     public String number;
 
