@@ -111,8 +111,8 @@ public class FrequentContactsFragment extends BaseViewModelFragment<FragmentFreq
         ((FragmentFrequentContactsBinding) this.binding).clRegisterTopbar.rightText.setText(x(R.string.edit));
         ((FragmentFrequentContactsBinding) this.binding).clRegisterTopbar.rightText.setOnClickListener(new IndexedClickListener(this, 6));
         ((FragmentFrequentContactsBinding) this.binding).clRegisterTopbar.actionButton.setOnClickListener(new FragmentClickListener(this, 5));
-        // The adapter and this fragment share the same contacts list.
-        this.adapter = new FrequentContactsAdapter(this.contacts);
+        // The adapter shows the edited copy (selectedContacts); contacts keeps the saved list for cancel.
+        this.adapter = new FrequentContactsAdapter(this.selectedContacts);
         this.adapter.setEditMode(false);
         ((FragmentFrequentContactsBinding) this.binding).rvContact.setLayoutManager(new LinearLayoutManager(g0()));
         ((FragmentFrequentContactsBinding) this.binding).rvContact.setAdapter(this.adapter);

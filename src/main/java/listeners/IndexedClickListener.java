@@ -15,7 +15,7 @@ import util.AppSettings;
 
 /**
  * Kind 6, the frequent-contacts "edit" text: the first tap enters edit mode (rows can be deleted,
- * cancel shows); the second saves the edited list and sends it to the watch.
+ * cancel shows); the second saves the edited list (the one cancel then restores) and sends it to the watch.
  */
 public final class IndexedClickListener implements View.OnClickListener {
     public final FrequentContactsFragment fragment;
@@ -37,6 +37,8 @@ public final class IndexedClickListener implements View.OnClickListener {
         binding.clRegisterTopbar.backButton.setVisibility(f.loaded ? View.GONE : View.VISIBLE);
         if (!f.loaded) {
             ArrayList contacts = new ArrayList(f.adapter.getData());
+            f.contacts.clear();
+            f.contacts.addAll(contacts);
             AppSettings.put("KEY_FREQUENT_CONTACTS", JsonUtils.toJson(ContactsViewModel.convertContacts(contacts)));
             f.dialog = new DialogHost(true);
             f.dialog.show(f.j(), DialogHost.class.getCanonicalName());

@@ -132,9 +132,8 @@ public final class FragmentClickListener implements View.OnClickListener {
                 if (selectList.size() < 1) {
                     ToastUtils.show(selectContactsFragment.x(R.string.tip_please_chose_contact));
                 } else {
-                    // More than 50 keeps the first 49; up to 50 keeps all. 60 selected sends 49,
-                    // exactly 50 sends 50.
-                    ArrayList<ContactInfo> subList = new ArrayList<>(selectList.subList(0, selectList.size() > 50 ? 49 : selectList.size()));
+                    // More than 50 keeps the first 50; up to 50 keeps all.
+                    ArrayList<ContactInfo> subList = new ArrayList<>(selectList.subList(0, selectList.size() > 50 ? 50 : selectList.size()));
 
                     String syncMessage = selectContactsFragment.x(R.string.syncing_waitting);
                     selectContactsFragment.dialog = new DialogHost(selectContactsFragment.x(R.string.sync_contacts), syncMessage, new SelectAllClickListener(selectContactsFragment, 1));
@@ -143,7 +142,7 @@ public final class FragmentClickListener implements View.OnClickListener {
 
                     ((ContactsViewModel) selectContactsFragment.viewModel).saveSelected(subList);
                     AppSettings.put("KEY_FREQUENT_CONTACTS", JsonUtils.toJson(ContactsViewModel.convertContacts(subList)));
-                    selectContactsFragment.adapter.toggleSelectAll();
+                    if (selectContactsFragment.adapter.isAllSelected()) selectContactsFragment.adapter.toggleSelectAll();
                     ((SelectContactsBinding) selectContactsFragment.binding).titleBar.rightText.setText(
                             selectContactsFragment.x(
                                     selectContactsFragment.adapter.isAllSelected() ?

@@ -8,15 +8,12 @@ import androidx.lifecycle.Observer;
 import com.bririvan.hisport.R;
 import com.bririvan.hisport.ui.adapter.FrequentContactsAdapter;
 import chart.ChartEntry;
-import contactmodel.ContactsViewModel;
 import contacts.FrequentContactsFragment;
 import contacts.SelectContactsFragment;
 import functions.ValueConsumer;
 import ui.health.HealthDataFragment;
 import ui.health.ChartUpdateTask;
 import logging.AppLog;
-import m5.JsonUtils;
-import model.ContactInfo;
 import entity.BloodOxSummary;
 import util.AppSettings;
 import rxpermission.PermissionResult;
@@ -47,6 +44,8 @@ public final class ResultConsumer implements ValueConsumer<PermissionResult>,
                 if (contacts == null || contacts.size() < 1) {
                     View emptyView = LayoutInflater.from(that.g0()).inflate(R.layout.item_contact_chose_empty_view, null);
                     that.adapter.setEmptyView(emptyView);
+                    that.contacts.clear();
+                    that.adapter.setList(that.contacts);
                     that.binding.layoutContent.setVisibility(View.INVISIBLE);
                 } else {
                     that.binding.layoutContent.setVisibility(View.VISIBLE);
@@ -129,14 +128,10 @@ public final class ResultConsumer implements ValueConsumer<PermissionResult>,
         that.owner.binding.layoutPhoneState.setVisibility(View.GONE);
     }
 
-    /** Kind 2: a frequent contact's delete button; the contact leaves the list and the saved list. */
+    /** Kind 2: a frequent contact's delete button in edit mode; the contact leaves the edited list. */
     @Override
     public void onContactClick(int position) {
-        FrequentContactsFragment that = (FrequentContactsFragment) this.target;
-        ContactInfo contact = that.adapter.getItem(position);
-        that.adapter.removeAt(position);
-        that.selectedContacts.remove(contact);
-        AppSettings.put("KEY_FREQUENT_CONTACTS", JsonUtils.toJson(ContactsViewModel.convertContacts(that.selectedContacts)));
+        ((FrequentContactsFragment) this.target).adapter.removeAt(position);
     }
 
     public ResultConsumer(Object target, int kind) {
