@@ -213,6 +213,7 @@ public class ContactsJobTest {
         AppRun.tap(screen, R.id.tv_confirm);
         assertEquals(50, new JSONArray(AppSettings.getString("KEY_FREQUENT_CONTACTS")).length());
         Dialog sync = ShadowDialog.getLatestDialog();
+        assertTrue(sync.isShowing() && WatchCommandHelper.receiving);
         click(sync.findViewById(R.id.tv_dialog_cancel));
         assertTrue(!sync.isShowing() && !WatchCommandHelper.receiving);
         // Then the link is lost: the sync failed, the screen closes.

@@ -1,5 +1,8 @@
 package app.watch.sync;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import bluetooth.BluetoothHelper;
 import device.HealthManager;
 
@@ -23,7 +26,9 @@ public final class WatchCommandHelper {
 
     public static void send(WatchCommandHelper helper, byte command, byte[] payload) {
         byte[] frame = ("[" + (command & 0xFF) + ":" + new String(payload, StandardCharsets.UTF_8) + "]").getBytes(StandardCharsets.UTF_8);
-        receivedChunks = new ArrayList<>();
+        // BleDataCallback reads the chunks on the main thread; a send from another thread (the heartbeat's timer) must
+        // not swap them in the middle of a read.
+        new Handler(Looper.getMainLooper()).post(() -> receivedChunks = new ArrayList<>());
         receiving = true;
         BluetoothHelper.Companion.getInstance().writeDataToDevice(HealthManager.getInstance().currentDevice, frame);
     }
