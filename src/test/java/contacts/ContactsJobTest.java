@@ -99,9 +99,7 @@ public class ContactsJobTest {
 
         // Without the contacts permission: the dialog, then the system's request, allowed.
         AppRun.tap(home, R.id.cl_contacts);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_dialog_confirm).performClick();
-        AppRun.idle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm));
         ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
         assertEquals(Manifest.permission.READ_CONTACTS, request.requestedPermissions[0]);
         shadowOf(app).getNextStartedActivity(); // the system's permission screen
