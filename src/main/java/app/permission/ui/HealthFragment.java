@@ -46,8 +46,9 @@ public class HealthFragment extends BaseViewModelFragment {
 
     @Override
     public final void initData() {
-        // A timer must exist before updateViews, because startHeartbeat cancels and replaces it.
-        timer = new Timer();
+        // A timer must exist before updateViews, because startHeartbeat cancels and replaces it;
+        // onResume runs this again, and a new one here would leave the running heartbeat uncancelled.
+        if (timer == null) timer = new Timer();
         updateViews();
         ((HealthBinding) binding).layoutRefresh.setOnRefreshListener(refreshLayout -> {
             // Pull-to-refresh restarts the heartbeat poll and closes the refresh header after 1000
