@@ -343,7 +343,7 @@ public class HealthDataFragment extends BaseViewModelFragment<FragmentHealthData
                 weekEnd.set(Calendar.MILLISECOND, 999);
                 int dayOfWeek = weekEnd.get(Calendar.DAY_OF_WEEK);
                 if (dayOfWeek != Calendar.SUNDAY) {
-                    weekEnd.add(Calendar.DAY_OF_MONTH, 7 - dayOfWeek);
+                    weekEnd.add(Calendar.DAY_OF_MONTH, 8 - dayOfWeek);
                 }
                 end = weekEnd.getTimeInMillis();
                 break;

@@ -57,6 +57,11 @@ public final class WatchDataSync {
     public Handler mainHandler;
     public Handler backgroundHandler;
     public Timer timer;
+    // The type 97 (SpO2) readings keep their own burst, apart from the heart rate's above.
+    public int bloodOxMaxValue;
+    public int bloodOxMinValue;
+    public long bloodOxLastReceiveTime;
+    public Timer bloodOxTimer;
 
     /**
      * mainHandler runs type 1 messages through handleWatchMessage on the main thread. The
@@ -445,9 +450,7 @@ public final class WatchDataSync {
                                 if (currentTimeMillis - lastReceiveTime >= 5 * 1000) {
                                     HeartRateSummary heartRateSummary = new HeartRateSummary(maxValue, minValue, currentTimeMillis, false, false);
                                     DataRepository.getInstance().saveHeartRateSummary(heartRateSummary);
-                                    // Clearing both bounds starts a new burst. maxValue and
-                                    // minValue are shared with the type 97 path, so interleaved
-                                    // heart and oxygen readings mix into the same bounds.
+                                    // Clearing both bounds starts a new burst.
                                     minValue = 0;
                                     maxValue = 0;
                                     timer.cancel();
@@ -460,17 +463,17 @@ public final class WatchDataSync {
                     break;
                 case 97:
                     if (Integer.parseInt(receivedPacket.data) != 0) {
-                        lastReceiveTime = System.currentTimeMillis();
-                        if (timer != null)
-                            timer.cancel();
-                        timer = new Timer();
-                        if (maxValue == 0 || maxValue < Integer.parseInt(receivedPacket.data)) {
-                            maxValue = Integer.parseInt(receivedPacket.data);
+                        bloodOxLastReceiveTime = System.currentTimeMillis();
+                        if (bloodOxTimer != null)
+                            bloodOxTimer.cancel();
+                        bloodOxTimer = new Timer();
+                        if (bloodOxMaxValue == 0 || bloodOxMaxValue < Integer.parseInt(receivedPacket.data)) {
+                            bloodOxMaxValue = Integer.parseInt(receivedPacket.data);
                         }
-                        if (minValue == 0 || minValue > Integer.parseInt(receivedPacket.data)) {
-                            minValue = Integer.parseInt(receivedPacket.data);
+                        if (bloodOxMinValue == 0 || bloodOxMinValue > Integer.parseInt(receivedPacket.data)) {
+                            bloodOxMinValue = Integer.parseInt(receivedPacket.data);
                         }
-                        timer.schedule(new TimerTask() {
+                        bloodOxTimer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 long currentTimeMillis = System.currentTimeMillis();
@@ -478,12 +481,12 @@ public final class WatchDataSync {
                                 // or not the summary is saved. The value is the reading this task
                                 // was created for.
                                 AppSettings.put("KEY_LAST_BLOOD", new HealthRecord(currentTimeMillis, receivedPacket.data));
-                                if (currentTimeMillis - lastReceiveTime > 5 * 1000) {
-                                    BloodOxSummary bloodOxSummary = new BloodOxSummary(maxValue, minValue, currentTimeMillis, false, false);
+                                if (currentTimeMillis - bloodOxLastReceiveTime > 5 * 1000) {
+                                    BloodOxSummary bloodOxSummary = new BloodOxSummary(bloodOxMaxValue, bloodOxMinValue, currentTimeMillis, false, false);
                                     DataRepository.getInstance().saveBloodOxSummary(bloodOxSummary);
-                                    minValue = 0;
-                                    maxValue = 0;
-                                    timer.cancel();
+                                    bloodOxMinValue = 0;
+                                    bloodOxMaxValue = 0;
+                                    bloodOxTimer.cancel();
                                 }
 
                             }

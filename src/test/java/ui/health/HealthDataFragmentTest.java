@@ -61,6 +61,8 @@ public class HealthDataFragmentTest {
         repository.saveBloodOxSummary(new BloodOxSummary(99, 97, at(11, 30), false, false));
         repository.saveStepSummary(new StepSummary(3000, at(9, 0), false, false));
         repository.saveStepSummary(new StepSummary(5000, at(15, 30), false, false));
+        // The day row of the previous week's Sunday, its last day.
+        repository.getBloodPressureDao().insertItem(new HeartRateSummary(70, 50, DateUtils.addDays(DateUtils.startOfWeek(DAY), -1), true, false));
         HomeActivity home = AppRun.start();
 
         HealthDataFragment heart = open(home, R.id.iv_expected_heart_rate);
@@ -75,7 +77,8 @@ public class HealthDataFragmentTest {
         heart.binding.ivPrevious.performClick();
         AppRun.idle();
         assertEquals(DateUtils.formatWeekRange(DateUtils.addDays(DAY, -7)), heart.binding.tvShowTime.getText().toString());
-        assertEquals("0—0 bpm,0 bpm,0 bpm,0 bpm", captions(heart));
+        assertEquals("50—70 bpm,60 bpm,70 bpm,50 bpm", captions(heart));
+        assertEquals(60f, bar(heart, 6), 0);
         heart.binding.ivNext.performClick();
         AppRun.idle();
         assertEquals("60—100 bpm,80 bpm,100 bpm,60 bpm", captions(heart));

@@ -101,21 +101,22 @@ public class WatchDataSyncTest {
     }
 
     @Test
-    public void liveHeartAndOxygenBurstsAreSavedAfterSixSeconds() throws InterruptedException {
+    public void liveHeartAndOxygenBurstsAreSavedApartAfterSixSeconds() throws InterruptedException {
         listen("获取心率数据", false);
         listen("获取血氧数据", false);
         receive("[96:72]");
         Thread.sleep(1000);
         receive("[96:80]");
-        Thread.sleep(6500);
+        // The watch answers the heartbeat poll with both readings a moment apart.
+        Thread.sleep(300);
+        receive("[97:93]");
+        Thread.sleep(7000);
         // Only the newest reading's task runs: the last value is the burst's last reading.
         assertEquals("80", last("KEY_LAST_HEART"));
-        assertEquals("80/72", rows("SELECT max_value || '/' || min_value FROM heart_datas ORDER BY id").get(0));
-        receive("[97:98]");
-        Thread.sleep(7000);
-        assertEquals("98", last("KEY_LAST_BLOOD"));
-        assertEquals("98/98", rows("SELECT max_value || '/' || min_value FROM blood_datas ORDER BY id").get(0));
-        assertEquals(Arrays.asList("获取心率数据=72", "获取心率数据=80", "获取血氧数据=98"), events);
+        assertEquals("93", last("KEY_LAST_BLOOD"));
+        assertEquals(Arrays.asList("80/72"), rows("SELECT max_value || '/' || min_value FROM heart_datas WHERE NOT is_day_statistics AND NOT is_month_statistics"));
+        assertEquals(Arrays.asList("93/93"), rows("SELECT max_value || '/' || min_value FROM blood_datas WHERE NOT is_day_statistics AND NOT is_month_statistics"));
+        assertEquals(Arrays.asList("获取心率数据=72", "获取心率数据=80", "获取血氧数据=93"), events);
     }
 
     @Test
