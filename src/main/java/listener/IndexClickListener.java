@@ -3,16 +3,20 @@ package listener;
 import android.Manifest;
 import android.view.View;
 
+import com.bririvan.hisport.R;
 import com.bririvan.hisport.base.ContentActivity;
 
 import app.permission.ui.ContactsPermissionAction;
 import app.permission.ui.ManagerFragment;
+import app.viewmodel.UserViewModel;
 import contacts.FrequentContactsFragment;
 import dialog.PermissionDialogFragment;
+import toast.ToastUtils;
 
 /**
- * The Manager tab's contacts card (kind 2): with the contacts permission it opens the frequent
- * contacts; without it the permission dialog, whose confirm asks for it and then opens the chooser.
+ * The Manager tab's contacts card (kind 2): with no watch bound it toasts none_device, like its sibling
+ * rows; with the contacts permission it opens the frequent contacts; without it the permission dialog,
+ * whose confirm asks for it and then opens the chooser.
  */
 public final class IndexClickListener implements View.OnClickListener {
     private final ManagerFragment owner;
@@ -23,6 +27,10 @@ public final class IndexClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (!((UserViewModel) owner.viewModel).hasDevice()) {
+            ToastUtils.show(owner.x(R.string.none_device));
+            return;
+        }
         d8.f_2 helper = new d8.f_2(owner.f0());
         if (helper.isGranted(Manifest.permission.READ_CONTACTS)) {
             ContentActivity.launchFragment(owner.g0(), FrequentContactsFragment.class.getCanonicalName(), null);

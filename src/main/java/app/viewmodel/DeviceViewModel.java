@@ -30,7 +30,8 @@ public class DeviceViewModel extends BaseViewModel {
         return healthService.isConnected();
     }
 
+    /** Bluetooth is on. */
     public boolean isAvailable() {
-        return isConnected();
+        return healthService.isEnabled();
     }
 }

@@ -116,6 +116,9 @@ public class DeviceSettingsFragment extends BaseViewModelFragment<PermissionsFra
         Objects.requireNonNull(retrofit);
         retrofit.create(ApiService.class)
                 .checkVersion("" + versionCode, "2").enqueue(new VersionCallback(deviceViewModel, versionCode));
+        // The mark beside the version row shows when the server has a newer version than this app.
+        deviceViewModel.versionInfo.observe(this, info -> binding.getRoot().findViewById(R.id.view_update)
+                .setVisibility(info.get("versionCode").getAsInt() > versionCode ? View.VISIBLE : View.GONE));
     }
 
     @Override

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -61,6 +64,10 @@ public class DeviceSettingsTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     /** The row count of each of the six tables. */
@@ -122,6 +129,9 @@ public class DeviceSettingsTest {
         assertEquals(Arrays.asList("versionCode=1&type=2"), server.received);
         JsonObject answer = viewModel.versionInfo.getValue();
         assertEquals(5, answer.get("versionCode").getAsInt());
+        // Newer than this app's 1: the mark beside the version row shows.
+        AppRun.idle();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.view_update).getVisibility());
         server.stop();
 
         AppRun.tap(home, R.id.tv_disconnect_binding1);
@@ -140,7 +150,11 @@ public class DeviceSettingsTest {
     @Test
     public void unboundCardClearDataBannersAndPages() throws Exception {
         Application app = AppRun.reset();
+        UpdateServerStandIn server = new UpdateServerStandIn();
+        server.versions.put("2", new String[]{"1", "1.0"});
+        AppSettings.put("KEY_BASE_URL", server.url());
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         BleDeviceInfo device = new BleDeviceInfo();
         device.name = "W2";
         device.address = "AA:BB:CC:DD:EE:02";
@@ -155,10 +169,20 @@ public class DeviceSettingsTest {
         assertEquals(app.getString(R.string.status_disconnect), text(home, R.id.tv_watch_name));
         assertEquals("W2 " + app.getString(R.string.status_disconnect), text(home, R.id.no_device));
         assertTrue(text(home, R.id.text_cleardata).endsWith("KB"));
+        // The server has no newer version: the mark stays hidden.
+        AppRun.await(() -> new ViewModelProvider(home).get(DeviceViewModel.class).versionInfo.getValue() != null);
+        AppRun.idle();
+        assertEquals(View.GONE, home.findViewById(R.id.view_update).getVisibility());
+        server.stop();
+        // Bluetooth on, the watch not linked: the notification banner's Settings asks.
+        AppRun.tap(home, R.id.tv_notification_permission_setting);
+        assertEquals(app.getString(R.string.permission_dialog_message, app.getString(R.string.permission_notification)),
+                text(ShadowDialog.getLatestDialog(), R.id.tv_dialog_message));
         AppRun.tap(home, R.id.cl_eliminate);
         confirmPopup(app);
         assertEquals(0, app.getCacheDir().list().length);
         assertEquals("0.0M", text(home, R.id.text_cleardata));
+        assertEquals(app.getString(R.string.clear_data) + " succeeded", ShadowToast.getTextOfLatestToast());
 
         // The phone-state banner asks for the permissions; a refusal hides it and stores the refusal.
         View phoneBanner = home.findViewById(R.id.cl_state_permission_dialog);

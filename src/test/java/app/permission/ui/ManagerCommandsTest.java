@@ -66,7 +66,7 @@ public class ManagerCommandsTest {
     }
 
     @Test
-    public void withoutAWatchFindAndResetOnlyToast() throws Exception {
+    public void withoutAWatchFindResetAndContactsOnlyToast() throws Exception {
         Application app = AppRun.reset();
         HomeActivity home = managerTab();
         AppRun.tap(home, R.id.cl_find_device);
@@ -75,5 +75,10 @@ public class ManagerCommandsTest {
         AppRun.tap(home, R.id.cl_recovery);
         assertEquals(app.getString(R.string.none_device), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getLatestPopupWindow());
+        ShadowToast.reset();
+        while (shadowOf(app).getNextStartedActivity() != null) ; // the start's permission screen
+        AppRun.tap(home, R.id.cl_contacts);
+        assertEquals(app.getString(R.string.none_device), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
