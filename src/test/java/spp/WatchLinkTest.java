@@ -25,11 +25,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.healthdata.DataRepository;
+import app.util.DateUtils;
 import app.watch.sync.WatchCommandHelper;
 import device.HealthManager;
 import event.BusEvent;
 import standin.watch.WatchStandIn;
 import state.BleStatus;
+import util.AppSettings;
 import watch.sync.WatchDataSync;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,10 +90,18 @@ public class WatchLinkTest {
                 answers.add(s);
             }
         });
-        WatchCommandHelper.send(WatchCommandHelper.commandHead, (byte) 30, "Ann,123".getBytes(StandardCharsets.UTF_8));
+        WatchCommandHelper.send(WatchCommandHelper.commandHead, (byte) 10, "Ann,123".getBytes(StandardCharsets.UTF_8));
         await(() -> !answers.isEmpty());
         assertFalse(WatchCommandHelper.receiving);
         assertEquals("Ann,123", watch.contacts);
+
+        // The watch is ready (113): the app asks for the history since its sync point (15); the watch's 115 is stored.
+        int day = (int) (DateUtils.startOfDay(System.currentTimeMillis()) / 1000);
+        watch.stepSamples.add(new int[]{day + 60, 100});
+        watch.send(113, "");
+        await(() -> ("" + (day + 60)).equals(AppSettings.get("KEY_SYCN_DATA_TIME", String.class)));
+        assertTrue(watch.received.contains("[15:0]"));
+        assertEquals(1, DataRepository.getInstance().stepSampleDao().getLocalDatasByDay(day * 1000L).size());
 
         watch.drop();
         await(() -> states.contains(BleStatus.DISCONNECTED));

@@ -6,7 +6,7 @@ import android.os.Looper;
 import callback.ResultCallback;
 
 /**
- * BluetoothKit's service side: each binder call arrives on handler as a Message whose obj is the caller's
+ * Stands for BluetoothKit's service side: each binder call arrives on handler as a Message whose obj is the caller's
  * ResultCallback. The watch link runs over SPP (spp.SppManager), so this service carries no BLE operation: every
  * call is answered with BluetoothKit's failure code (-1) and the request's Bundle.
  */

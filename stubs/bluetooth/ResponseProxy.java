@@ -6,8 +6,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * A BluetoothResponse in another process, called through its binder (transaction 1: code, then a flag and the
- * Bundle).
+ * Stands for BluetoothKit's response proxy (not served here): a BluetoothResponse in another process, called
+ * through its binder (transaction 1: code, then a flag and the Bundle).
  */
 public final class ResponseProxy implements BluetoothResponse {
     private final IBinder remote;
