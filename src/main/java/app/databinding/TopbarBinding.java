@@ -101,25 +101,26 @@ public final class TopbarBinding implements ViewBinding {
 
     @NonNull
     public final RightHelper getRightHelper() {
-        RightHelper helper = (RightHelper) (Object) rightText;
-        // With no right view set, each call returns a new RightHelper that is not kept.
+        RightHelper helper = (Object) rightText instanceof RightHelper h ? h : null;
+        // The right view is never a RightHelper, so each call returns a new one that is not kept.
         return helper == null ? new RightHelper() : helper;
     }
 
     @NonNull
     public final CancelHelper getCancelHelper() {
-        CancelHelper helper = (CancelHelper) (Object) leftCancelText;
+        CancelHelper helper = (Object) leftCancelText instanceof CancelHelper h ? h : null;
         return helper == null ? new CancelHelper() : helper;
     }
 
     @NonNull
     public final DateUtils getLeftHelper() {
-        DateUtils helper = (DateUtils) (Object) leftText;
+        DateUtils helper = (Object) leftText instanceof DateUtils h ? h : null;
         return helper == null ? new DateUtils() : helper;
     }
 
     /**
-     * Unlike the other getters, the fallback is stored in titleText and reused on later calls.
+     * Unlike the other getters, with no title view the fallback is stored in titleText and reused on
+     * later calls.
      */
     @NonNull
     public final AppSettings getHelper() {
@@ -127,7 +128,7 @@ public final class TopbarBinding implements ViewBinding {
             titleText = new AppSettings();
         }
 
-        return (AppSettings) titleText;
+        return titleText instanceof AppSettings settings ? settings : new AppSettings();
     }
 
 
