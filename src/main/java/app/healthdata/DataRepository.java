@@ -165,11 +165,10 @@ public final class DataRepository {
         }
         // singleByDays must not be empty here, or the division throws ArithmeticException.
         avgValue = avgValue / singleByDays.size();
-        // The day-level row is looked up and stamped with today's start from the clock, not with
-        // newDetail's day.
-        List<BloodOxSummary> singleByTypeAllDay =getInstance().getHeartRateDao().getToday(DateUtils.startOfDay(System.currentTimeMillis()));
+        // The day-level row is looked up and stamped with the start of newDetail's day.
+        List<BloodOxSummary> singleByTypeAllDay =getInstance().getHeartRateDao().getToday(DateUtils.startOfDay(newDetail.timestamp));
         if (singleByTypeAllDay==null||singleByTypeAllDay.isEmpty()) {
-            BloodOxSummary daySc = new BloodOxSummary(maxDayValue, minDayValue,DateUtils.startOfDay(System.currentTimeMillis()), true, false);
+            BloodOxSummary daySc = new BloodOxSummary(maxDayValue, minDayValue,DateUtils.startOfDay(newDetail.timestamp), true, false);
             daySc.averageValue = avgValue;
             database.bloodOxDao().insert(daySc);//创建一条日级别的数据
         } else {
@@ -179,14 +178,14 @@ public final class DataRepository {
                 BloodOxSummary oldDetail=singleByTypeAllDay.get(singleByTypeAllDay.size() - 1);
                 oldDetail.maxValue = maxDayValue;
                 oldDetail.minValue = minDayValue;
-                oldDetail.timestamp = DateUtils.startOfDay(System.currentTimeMillis());
+                oldDetail.timestamp = DateUtils.startOfDay(newDetail.timestamp);
                 oldDetail.averageValue = avgValue;
                 database.bloodOxDao().update(oldDetail);//更新日级别的数据
             } else {
                 for (BloodOxSummary bsc : singleByTypeAllDay) {
                     getInstance().getHeartRateDao().deleteItem(bsc);//删除冗余数据
                 }
-                BloodOxSummary daySc = new BloodOxSummary(maxDayValue, minDayValue,DateUtils.startOfDay(System.currentTimeMillis()), true, false);
+                BloodOxSummary daySc = new BloodOxSummary(maxDayValue, minDayValue,DateUtils.startOfDay(newDetail.timestamp), true, false);
                 daySc.averageValue = avgValue;
                 database.bloodOxDao().insert(daySc);//创建一条日级别的数据
             }
@@ -219,19 +218,21 @@ public final class DataRepository {
             // Integer division, so the mean of row averages 95 and 96 is 95.
             avgMonthlyValue = avgMonthlyValue / singleByInMonth.size();
         }
-        List<BloodOxSummary> singleByMonth = getInstance().getHeartRateDao().getByMonth(DateUtils.startOfMonth(System.currentTimeMillis()));
+        List<BloodOxSummary> singleByMonth = getInstance().getHeartRateDao().getByMonth(DateUtils.startOfMonth(newDetail.timestamp));
         if (singleByMonth==null||singleByMonth.isEmpty()) {
-            // Month rows are also stamped with the start of today. The last two constructor flags,
+            // Month rows are also stamped with the start of newDetail's day. The last two constructor flags,
             // false and true, mark a month row, matching the day and month fields set in the
             // update branch.
-            BloodOxSummary monthSc = new BloodOxSummary(maxMonthValue, minMonthValue,DateUtils.startOfDay(System.currentTimeMillis()), false, true);//创建一条月级别的数据
+            BloodOxSummary monthSc = new BloodOxSummary(maxMonthValue, minMonthValue,DateUtils.startOfDay(newDetail.timestamp), false, true);//创建一条月级别的数据
+            monthSc.averageValue = avgMonthlyValue;
             database.bloodOxDao().insert(monthSc);
         } else {
             if (singleByMonth.size() > 1) {
                 for (BloodOxSummary bsc : singleByMonth) {
                     getInstance().getHeartRateDao().deleteItem(bsc);
                 }
-                BloodOxSummary monthSc = new BloodOxSummary(maxMonthValue, minMonthValue,DateUtils.startOfDay(System.currentTimeMillis()), false, true);
+                BloodOxSummary monthSc = new BloodOxSummary(maxMonthValue, minMonthValue,DateUtils.startOfDay(newDetail.timestamp), false, true);
+                monthSc.averageValue = avgMonthlyValue;
                 database.bloodOxDao().insert(monthSc);
             } else {
                 BloodOxSummary oldDetail=singleByMonth.get(singleByMonth.size() - 1);
@@ -240,7 +241,7 @@ public final class DataRepository {
                 oldDetail.averageValue = avgMonthlyValue;
                 oldDetail.isDayStatistics = false;
                 oldDetail.isMonthStatistics = true;
-                oldDetail.timestamp = DateUtils.startOfDay(System.currentTimeMillis());
+                oldDetail.timestamp = DateUtils.startOfDay(newDetail.timestamp);
                 getInstance().getHeartRateDao().update(oldDetail);
             }
         }
@@ -290,9 +291,9 @@ public final class DataRepository {
         }
         // singleByDays must not be empty here, or the division throws ArithmeticException.
         avgValue = avgValue / singleByDays.size();
-        List<HeartRateSummary> singleByTypeAllDay = getInstance().getBloodPressureDao().getByDay(DateUtils.startOfDay(System.currentTimeMillis()));
+        List<HeartRateSummary> singleByTypeAllDay = getInstance().getBloodPressureDao().getByDay(DateUtils.startOfDay(newDetail.timestamp));
         if (singleByTypeAllDay==null||singleByTypeAllDay.isEmpty()) {
-            HeartRateSummary daySc = new HeartRateSummary(maxDayValue, minDayValue, DateUtils.startOfDay(System.currentTimeMillis()),true, false);
+            HeartRateSummary daySc = new HeartRateSummary(maxDayValue, minDayValue, DateUtils.startOfDay(newDetail.timestamp),true, false);
             daySc.averageValue = avgValue;
             database.heartDao().insertItem(daySc);//创建一条日级别的数据
         } else {
@@ -300,14 +301,14 @@ public final class DataRepository {
                 HeartRateSummary oldDetail = singleByTypeAllDay.get(singleByTypeAllDay.size() - 1);
                 oldDetail.maxValue = maxDayValue;
                 oldDetail.minValue = minDayValue;
-                oldDetail.timestamp = DateUtils.startOfDay(System.currentTimeMillis());
+                oldDetail.timestamp = DateUtils.startOfDay(newDetail.timestamp);
                 oldDetail.averageValue = avgValue;
                 database.heartDao().updateItem(oldDetail);
             } else {
                 for (HeartRateSummary bsc : singleByTypeAllDay) {
                     getInstance().getBloodPressureDao().deleteItem(bsc);//删除冗余数据
                 }
-                HeartRateSummary daySc = new HeartRateSummary(maxDayValue, minDayValue, DateUtils.startOfDay(System.currentTimeMillis()),true, false);
+                HeartRateSummary daySc = new HeartRateSummary(maxDayValue, minDayValue, DateUtils.startOfDay(newDetail.timestamp),true, false);
                 daySc.averageValue = avgValue;
                 database.heartDao().insertItem(daySc);//创建一条日级别的数据
             }
@@ -337,9 +338,10 @@ public final class DataRepository {
             }
             avgMonthlyValue = avgMonthlyValue / singleByInMonth.size();
         }
-        List<HeartRateSummary> singleByMonth = getInstance().getBloodPressureDao().getStatisticsByMonth(DateUtils.startOfMonth(System.currentTimeMillis()));
+        List<HeartRateSummary> singleByMonth = getInstance().getBloodPressureDao().getStatisticsByMonth(DateUtils.startOfMonth(newDetail.timestamp));
         if (singleByMonth==null||singleByMonth.isEmpty()) {
-            HeartRateSummary monthSc = new HeartRateSummary(maxMonthValue, minMonthValue, DateUtils.startOfDay(System.currentTimeMillis()),false, true);//创建一条月级别的数据
+            HeartRateSummary monthSc = new HeartRateSummary(maxMonthValue, minMonthValue, DateUtils.startOfDay(newDetail.timestamp),false, true);//创建一条月级别的数据
+            monthSc.averageValue = avgMonthlyValue;
             database.heartDao().insertItem(monthSc);
         } else {
             // Same rule as the day row: a single month row is updated, and several are replaced by
@@ -351,13 +353,14 @@ public final class DataRepository {
                 oldDetail.averageValue = avgMonthlyValue;
                 oldDetail.isDayStatistics = false;
                 oldDetail.isMonthStatistics = true;
-                oldDetail.timestamp = DateUtils.startOfDay(System.currentTimeMillis());
+                oldDetail.timestamp = DateUtils.startOfDay(newDetail.timestamp);
                 database.heartDao().updateItem(oldDetail);
             } else {
                 for (HeartRateSummary bsc : singleByMonth) {
                     getInstance().getBloodPressureDao().deleteItem(bsc);
                 }
-                HeartRateSummary monthSc = new HeartRateSummary(maxMonthValue, minMonthValue, DateUtils.startOfDay(System.currentTimeMillis()),false, true);
+                HeartRateSummary monthSc = new HeartRateSummary(maxMonthValue, minMonthValue, DateUtils.startOfDay(newDetail.timestamp),false, true);
+                monthSc.averageValue = avgMonthlyValue;
                 database.heartDao().insertItem(monthSc);
             }
         }
@@ -389,9 +392,9 @@ public final class DataRepository {
         for (int i = 0; i < singleByDays.size(); i++) {
             maxValue = singleByDays.get(singleByDays.size() - 1).steps;
         }
-        List<StepSummary> singleByTypeAllDay=getInstance().getSpo2Dao().getByDay(DateUtils.startOfDay(System.currentTimeMillis()));
+        List<StepSummary> singleByTypeAllDay=getInstance().getSpo2Dao().getByDay(DateUtils.startOfDay(lastDay.timestamp));
         if (singleByTypeAllDay==null|| singleByTypeAllDay.isEmpty()) {
-            StepSummary daySc = new StepSummary(maxValue,DateUtils.startOfDay(System.currentTimeMillis()), true, false);
+            StepSummary daySc = new StepSummary(maxValue,DateUtils.startOfDay(lastDay.timestamp), true, false);
             database.bloodOxLocalDao().insert(daySc);//创建一条日级别的数据
         } else {
             // A single day row is updated in place. Several are all deleted and replaced by one
@@ -399,14 +402,14 @@ public final class DataRepository {
             if (singleByTypeAllDay.size() <= 1) {
                 StepSummary oldDetail = singleByTypeAllDay.get(singleByTypeAllDay.size() - 1);
                 oldDetail.steps = maxValue;
-                oldDetail.timestamp = DateUtils.startOfDay(System.currentTimeMillis());
+                oldDetail.timestamp = DateUtils.startOfDay(lastDay.timestamp);
                 oldDetail.isDayStatistics = true;
                 database.bloodOxLocalDao().update(oldDetail);
             } else {
                 for (StepSummary bsc : singleByTypeAllDay) {
                     getInstance().getSpo2Dao().delete(bsc);//删除冗余数据
                 }
-                StepSummary daySc = new StepSummary(maxValue,DateUtils.startOfDay(System.currentTimeMillis()), true, false);
+                StepSummary daySc = new StepSummary(maxValue,DateUtils.startOfDay(lastDay.timestamp), true, false);
                 database.bloodOxLocalDao().insert(daySc);//创建一条日级别的数据
             }
         }
@@ -418,15 +421,15 @@ public final class DataRepository {
         for (int i = 0; i < singleByInMonth.size(); i++) {
             avgMonthlyValue += singleByInMonth.get(i).steps;
         }
-        List<StepSummary> singleByMonth=getInstance().getSpo2Dao().getByMonth(DateUtils.startOfMonth(System.currentTimeMillis()));
+        List<StepSummary> singleByMonth=getInstance().getSpo2Dao().getByMonth(DateUtils.startOfMonth(lastDay.timestamp));
         if (singleByMonth==null||singleByMonth.isEmpty()) {
-            StepSummary monthSc = new StepSummary(avgMonthlyValue,DateUtils.startOfDay(System.currentTimeMillis()), false, true);
+            StepSummary monthSc = new StepSummary(avgMonthlyValue,DateUtils.startOfDay(lastDay.timestamp), false, true);
             database.bloodOxLocalDao().insert(monthSc);
         } else {
             if (singleByMonth.size() <= 1) {
                 StepSummary oldDetail = singleByMonth.get(singleByMonth.size() - 1);
                 oldDetail.steps = avgMonthlyValue;
-                oldDetail.timestamp = DateUtils.startOfDay(System.currentTimeMillis());
+                oldDetail.timestamp = DateUtils.startOfDay(lastDay.timestamp);
                 oldDetail.isDayStatistics = false;
                 oldDetail.isMonthStatistics = true;
                 database.bloodOxLocalDao().update(oldDetail);
@@ -434,7 +437,7 @@ public final class DataRepository {
                 for (StepSummary bsc : singleByMonth) {
                     getInstance().getSpo2Dao().delete(bsc);
                 }
-                StepSummary monthSc = new StepSummary(avgMonthlyValue,DateUtils.startOfDay(System.currentTimeMillis()), false, true);
+                StepSummary monthSc = new StepSummary(avgMonthlyValue,DateUtils.startOfDay(lastDay.timestamp), false, true);
                 database.bloodOxLocalDao().insert(monthSc);
             }
         }

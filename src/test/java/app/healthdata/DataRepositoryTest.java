@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DataRepositoryTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    /** Midnight today: merges key the day and month rows by the clock, so readings are taken today. */
+    /** Midnight today. */
     private final long base = DateUtils.startOfDay(System.currentTimeMillis());
 
     @Before
@@ -81,6 +81,24 @@ public class DataRepositoryTest {
         assertEquals(Arrays.asList("5@1000"), rows("step_local_datas"));
         assertEquals(Arrays.asList("72@2000"), rows("heart_local_datas"));
         assertEquals(Arrays.asList("98@3000"), rows("blood_local_datas"));
+    }
+
+    @Test
+    public void anEarlierDaysReadingIsSummedUnderItsOwnDayAndMonth() {
+        DataRepository repository = DataRepository.getInstance();
+        long earlier = base - 40 * 86_400_000L;
+        HeartRateSummary heart = new HeartRateSummary(120, 60, earlier, false, false);
+        heart.averageValue = 70;
+        repository.saveHeartRateSummary(heart);
+        assertEquals(Arrays.asList("120/60/70/0/0", "120/60/70/1/0", "120/60/70/0/1"), rows("heart_datas"));
+        assertEquals(1, repository.getBloodPressureDao().getByDay(DateUtils.startOfDay(earlier)).size());
+        assertTrue(repository.getBloodPressureDao().getByDay(base).isEmpty());
+
+        BloodOxSummary oxygen = new BloodOxSummary(97, 93, earlier, false, false);
+        oxygen.averageValue = 96;
+        repository.saveBloodOxSummary(oxygen);
+        assertEquals(Arrays.asList("97/93/96/0/0", "97/93/96/1/0", "97/93/96/0/1"), rows("blood_datas"));
+        assertTrue(repository.getHeartRateDao().getToday(base).isEmpty());
     }
 
     @Test

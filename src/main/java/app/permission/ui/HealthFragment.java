@@ -183,6 +183,14 @@ public class HealthFragment extends BaseViewModelFragment {
         startHeartbeat();
     }
 
+    /** The poll and the subscriptions start again with the next view. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null) timer.cancel();
+        RxBus.getDefault().unregister(this);
+    }
+
     @Override
     public final ViewModel createViewModel() {
         // Scoped to this fragment, so the view model lives only as long as this page.
@@ -240,9 +248,8 @@ public class HealthFragment extends BaseViewModelFragment {
                 }
             }
         });
-        // Tied to the activity rather than this fragment, so it stays subscribed past this
-        // fragment's view; steps are not reloaded here.
-        RxBus.getDefault().subscribe(requireActivity(), BusEvent.healthDataChanged, new RxBus.Callback() {
+        // Steps are not reloaded here.
+        RxBus.getDefault().subscribe(this, BusEvent.healthDataChanged, new RxBus.Callback() {
             @Override
             public void onEvent(Object arg) {
                 ((HealthDataViewModel) viewModel).loadLastBlood();

@@ -2,6 +2,7 @@ package app.permission.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.TimerTask;
 
 import databinding.HealthBinding;
 import device.HealthManager;
@@ -82,6 +84,26 @@ public class HealthFragmentTest {
         RxBus.getDefault().post("", BusEvent.deviceChanged);
         AppRun.idle();
         assertEquals("- - -", values(b));
+        watch.stop();
+    }
+
+    @Test
+    public void leavingTheTabStopsTheHeartRatePoll() throws Exception {
+        shadowOf(AppRun.reset()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        WatchStandIn watch = AppRun.boundWatch("W1", "AA:BB:CC:DD:EE:01");
+        HomeActivity home = AppRun.start();
+        HealthFragment health = (HealthFragment) home.getSupportFragmentManager().getFragments().get(0);
+        AppRun.await(() -> asks(watch) > 0);
+        home.getSupportFragmentManager().beginTransaction().remove(health).commitNow();
+        try {
+            health.timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 0);
+            fail("the poll's timer still runs");
+        } catch (IllegalStateException cancelled) {
+        }
         watch.stop();
     }
 
