@@ -84,8 +84,8 @@ public class SelectContactsFragment extends BaseViewModelFragment<FragmentSelect
         TaskExecutor taskExecutor = TaskExecutor.instance;
         LoadContactsTask loadTask = new LoadContactsTask(model, manager);
         ThreadPoolExecutor threadPoolExecutor = taskExecutor.executor;
-        // 线程池已满时不再提交加载任务
-        if (!(threadPoolExecutor.getActiveCount() >= threadPoolExecutor.getCorePoolSize()) && !taskExecutor.executor.isShutdown()) {
+        // A busy pool queues the load until a thread is free.
+        if (!taskExecutor.executor.isShutdown()) {
             taskExecutor.executor.submit(new TaskRunnable(loadTask));
         }
     }

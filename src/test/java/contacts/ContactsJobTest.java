@@ -38,9 +38,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import app.watch.sync.WatchCommandHelper;
 import device.HealthManager;
+import helper.TaskExecutor;
 
 import standin.contacts.ContactsStandIn;
 import standin.watch.WatchStandIn;
@@ -172,9 +175,14 @@ public class ContactsJobTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS);
         HomeActivity home = startConnected();
         AppRun.tap(home, R.id.cl_contacts);
+        // The shared pool's threads are all busy as the chooser opens: its load waits its turn.
+        CountDownLatch busy = new CountDownLatch(1);
+        if (TaskExecutor.instance == null) TaskExecutor.instance = new TaskExecutor();
+        for (int i = 0; i < 2; i++) TaskExecutor.instance.executor.submit(() -> busy.await(5, TimeUnit.SECONDS));
         AppRun.tap(AppRun.openStarted(), R.id.iv_add);
         ContentActivity screen = AppRun.openStarted();
         SelectContactsFragment chooser = (SelectContactsFragment) shown(screen);
+        busy.countDown();
         AppRun.await(() -> chooser.adapter.getData().size() > 0);
         List<String> rows = rows(chooser);
         // 张三 is Zhang San: under Z, before Zname (H < N); a name without a letter goes under # at the end.

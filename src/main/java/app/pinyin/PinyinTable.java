@@ -15,9 +15,9 @@ public final class PinyinTable {
 
         // An IOException is only printed, not rethrown. The table then keeps whatever load had
         // read, so callers may see a partial or empty table.
-        try {
-            table = new Properties();
-            table.load(new BufferedInputStream(ViewFinder.class.getResourceAsStream("/pinyindb/unicode_to_hanyu_pinyin.txt")));
+        table = new Properties();
+        try (BufferedInputStream in = new BufferedInputStream(ViewFinder.class.getResourceAsStream("/pinyindb/unicode_to_hanyu_pinyin.txt"))) {
+            table.load(in);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

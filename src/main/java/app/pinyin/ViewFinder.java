@@ -427,10 +427,10 @@ public class ViewFinder implements LoadCallback, UrlListener, Tagged {
             byte[] chunk = new byte[2048];
             int written = 0;
             int totalRead = 0;
-            // Input is read in chunks of up to 2048 bytes until the inflater finishes, needs a
-            // dictionary, or compressedSize bytes are counted.
+            // Input is read in chunks of up to 2048 bytes, never past compressedSize, until the
+            // inflater finishes, needs a dictionary, or compressedSize bytes are counted.
             while (!inflater.finished() && !inflater.needsDictionary() && totalRead < compressedSize) {
-                int read = inputStream.read(chunk);
+                int read = inputStream.read(chunk, 0, Math.min(chunk.length, compressedSize - totalRead));
                 if (read < 0) {
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append("Invalid zip data. Stream ended after ");
