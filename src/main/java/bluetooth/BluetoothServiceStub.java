@@ -41,7 +41,7 @@ public abstract class BluetoothServiceStub extends Binder implements IInterface 
                 if (data.readInt() != 0) {
                     bundle = (Bundle) Bundle.CREATOR.createFromParcel(data);
                 } else {
-                    bundle = null;
+                    bundle = new Bundle();
                 }
                 final IBinder strongBinder = data.readStrongBinder();
                 BluetoothResponse response;

@@ -25,6 +25,7 @@ import android.text.TextUtils;
 
 import app.watch.sync.BloodSampleLogger;
 import app.watch.sync.WatchCommandHelper;
+import app.watch.sync.WatchMessageHandler;
 
 import com.blankj.rxbus.RxBus;
 import com.bririvan.hisport.MyApp;
@@ -53,7 +54,7 @@ public final class WatchDataSync {
     public boolean watchInfoReceived = false;
     public BleDeviceInfo deviceInfo;
     public boolean syncPending, syncing;
-    public static WatchDataSync instance;
+    public static volatile WatchDataSync instance;
     public Handler mainHandler;
     public Handler backgroundHandler;
     public Timer timer;
@@ -91,8 +92,8 @@ public final class WatchDataSync {
     }
 
     /**
-     * This is double-checked locking. instance is not volatile, so another thread may see it
-     * before construction has finished.
+     * Double-checked locking; instance is volatile, so no thread sees it before construction has
+     * finished.
      */
     public static WatchDataSync getInstance() {
         if (instance == null) {
@@ -124,7 +125,7 @@ public final class WatchDataSync {
                             String oxygenIndex = split[5];
                             String bloodHeart = split[6];
 
-                            AppSettings.put("WATCH_INFO", new DateUtils());
+                            AppSettings.put("WATCH_INFO", split);
                             AppSettings.put("KEY_WATCH_SUPPORT_FUNCTION", split[5]);
 
                             // Field 5 is both stored and parsed as a bit set. Bit 0x4 enables
@@ -174,11 +175,9 @@ public final class WatchDataSync {
                                     if (bleMac != null) {
                                         String[] split2 = bleMac.split("-");
                                         // Each entry has the form "time-value". An entry with
-                                        // value 0 is dropped. An entry without "-" or with a
-                                        // non-numeric part throws, and nothing in this case
-                                        // catches it, so the rest of the sync is aborted and
-                                        // SYNC_FINISHED is never posted.
-                                        if (Integer.parseInt(split2[1]) != 0) {
+                                        // value 0, without "-" or with a non-numeric part is
+                                        // dropped.
+                                        if (split2.length >= 2 && WatchMessageHandler.isInteger(split2[0]) && WatchMessageHandler.isInteger(split2[1]) && Integer.parseInt(split2[1]) != 0) {
                                             nextInt = Integer.parseInt(split2[0]);
                                             long timestamp = DateUtils.toTimestamp(nextInt);
                                             int parseInt = Integer.parseInt(split2[1]);
@@ -205,7 +204,7 @@ public final class WatchDataSync {
                                     String bleMac = split2[i2];
                                     if (bleMac != null) {
                                         String[] split3 = bleMac.split("-");
-                                        if (Integer.parseInt(split3[1]) != 0) {
+                                        if (split3.length >= 2 && WatchMessageHandler.isInteger(split3[0]) && WatchMessageHandler.isInteger(split3[1]) && Integer.parseInt(split3[1]) != 0) {
                                             int time = Integer.parseInt(split3[0]);
                                             long timestamp = DateUtils.toTimestamp(time);
 
@@ -229,7 +228,7 @@ public final class WatchDataSync {
                                     String bleMac = split4[i3];
                                     if (bleMac != null) {
                                         String[] split5 = bleMac.split("-");
-                                        if (Integer.parseInt(split5[1]) != 0) {
+                                        if (split5.length >= 2 && WatchMessageHandler.isInteger(split5[0]) && WatchMessageHandler.isInteger(split5[1]) && Integer.parseInt(split5[1]) != 0) {
                                             int time = Integer.parseInt(split5[0]);
                                             long timestamp = DateUtils.toTimestamp(time);
                                             int value = Integer.parseInt(split5[1]);

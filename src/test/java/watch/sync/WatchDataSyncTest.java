@@ -3,7 +3,6 @@ package watch.sync;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
@@ -141,16 +140,13 @@ public class WatchDataSyncTest {
     }
 
     @Test
-    public void aHistoryEntryWithoutValueAbortsTheSync() {
+    public void aHistoryEntryWithoutValueIsSkipped() {
         listen(BusEvent.SYNC_STARTED, false);
         listen(BusEvent.SYNC_FINISHED, false);
-        try {
-            receive("[115:" + (day + 60) + "-100," + (day + 120) + "||]");
-            fail();
-        } catch (ArrayIndexOutOfBoundsException expected) {
-        }
-        assertEquals(Arrays.asList("syncStarted="), events);
-        assertEquals(0, DataRepository.getInstance().stepSampleDao().getLocalDatasByDay(day * 1000L).size());
+        receive("[115:" + (day + 60) + "-100," + (day + 120) + "||]");
+        assertEquals(Arrays.asList("syncStarted=", "healthDataChanged="), events);
+        assertEquals(1, DataRepository.getInstance().stepSampleDao().getLocalDatasByDay(day * 1000L).size());
+        // The section's last entry was skipped, so the sync point stays.
         assertNull(AppSettings.get("KEY_SYCN_DATA_TIME", String.class));
     }
 }

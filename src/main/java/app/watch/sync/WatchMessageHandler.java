@@ -52,8 +52,6 @@ public final class WatchMessageHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         super.handleMessage(message);
-        // When message.what is 1, a null packet skips the switch but still reaches line 467, where
-        // receivedPacket.data throws.
         if (message.what == 1) {
             ReceivedPacket receivedPacket = (ReceivedPacket) message.obj;
             if (receivedPacket != null) {
@@ -73,7 +71,7 @@ public final class WatchMessageHandler extends Handler {
                                 String part4 = split[4];
                                 String part5 = split[5];
                                 String part6 = split[6];
-                                AppSettings.put("WATCH_INFO", new DateUtils());
+                                AppSettings.put("WATCH_INFO", split);
                                 AppSettings.put("KEY_WATCH_SUPPORT_FUNCTION", split[5]);
                                 // This throws NumberFormatException after the value has already
                                 // been stored, so the update event is skipped.
@@ -119,10 +117,8 @@ public final class WatchMessageHandler extends Handler {
                     case 97:
                         if (isInteger(receivedPacket.data) && Integer.parseInt(receivedPacket.data) != 0) {
                             this.healthSyncState.lastReceiveTime = System.currentTimeMillis();
-                            // purge() only clears cancelled tasks and does not stop the old timer,
-                            // so its pending BloodOxTask can still run after the new one is
-                            // scheduled.
-                            this.healthSyncState.timer.purge();
+                            // Cancelling the old timer drops its pending BloodOxTask.
+                            this.healthSyncState.timer.cancel();
                             this.healthSyncState.timer = new Timer();
                             if (this.healthSyncState.maxValue == 0 || this.healthSyncState.maxValue < Integer.parseInt(receivedPacket.data)) {
                                 this.healthSyncState.maxValue = Math.max(0, Integer.parseInt(receivedPacket.data));
@@ -254,7 +250,7 @@ public final class WatchMessageHandler extends Handler {
             }
             // Every packet with what 1 is also posted under an event derived from its command,
             // including commands that were handled above.
-            RxBus.getDefault().post(receivedPacket.data, d_2.a(receivedPacket.command));
+            if (receivedPacket != null) RxBus.getDefault().post(receivedPacket.data, d_2.a(receivedPacket.command));
         }
     }
 
@@ -310,7 +306,7 @@ public final class WatchMessageHandler extends Handler {
      * Reports whether the string parses as an int. Null returns false, and values outside the int
      * range return false.
      */
-    private static boolean isInteger(String value) {
+    public static boolean isInteger(String value) {
         try {
             Integer.parseInt(value);
             return true;

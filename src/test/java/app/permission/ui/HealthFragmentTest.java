@@ -55,6 +55,7 @@ public class HealthFragmentTest {
         HealthBinding b = binding(home);
         AppRun.await(() -> b.clHeartRate.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, b.clBlood.getVisibility());
+        assertEquals("[\"0\",\"0\",\"0\",\"0\",\"0\",\"2\",\"0\"]", AppSettings.getString("WATCH_INFO"));
         assertEquals("65 - -", values(b));
         assertEquals(Arrays.asList("[17:]", "[4:]"), watch.received.subList(0, 2));
 
