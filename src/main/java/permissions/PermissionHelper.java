@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -103,7 +102,6 @@ public final class PermissionHelper {
                         String [] permissionArr = new String[permissionList.size()];
                         permissionList.toArray(permissionArr);
                         fragment.requestPermissions(permissionArr, 10086);
-                        ActivityCompat.requestPermissions(activity,permissionArr, 10086);
                         return;
                     }
                 }

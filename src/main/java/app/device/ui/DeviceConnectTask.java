@@ -31,9 +31,11 @@ public final class DeviceConnectTask implements Runnable {
                 && scanFragment.permissionHelper.isGranted("android.permission.BLUETOOTH_CONNECT")) {
             try {
                 AppLog.info(scanFragment.simpleName, "scanResult: " + str);
-                // The scanned content is expected to hold at least two parts separated by '|'
+                // The scanned content is expected to hold at least two parts separated by '|', the
+                // second a MAC of at least four hex digits
                 String[] split = str.split("\\|");
                 AppLog.info(scanFragment.simpleName, "scanResult: " + split[0] + "==" + split[1]);
+                if (split[1].replace(":", "").length() < 4) throw new IllegalArgumentException(str);
                 Bundle bundle = new Bundle();
                 // The whole scanned string is passed on unsplit under KEY_CONNECT_DEV.
                 bundle.putString("KEY_CONNECT_DEV", str);

@@ -53,9 +53,9 @@ public final class ScanResultHandler implements ResultConsumer, androidx.activit
                 return;
             }
             // The query keeps only the "_data" column and reads its first row into a file path for
-            // bitmap decoding.
-            query.moveToFirst();
-            String string = query.getString(query.getColumnIndex(strArr[0]));
+            // bitmap decoding; with no row or no such column the path is null.
+            int column = query.getColumnIndex(strArr[0]);
+            String string = query.moveToFirst() && column >= 0 ? query.getString(column) : null;
             query.close();
             BitmapUtil.getDecodeAbleBitmap(string);
         }
