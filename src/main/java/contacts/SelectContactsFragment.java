@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
@@ -121,7 +120,7 @@ public class SelectContactsFragment extends BaseViewModelFragment<FragmentSelect
                                 it.remove();
                             }
                         }
-                        AppLog.log("Contacts", n_2.i("queryContacts : selectedContactData = ").append(((ContactsViewModel) SelectContactsFragment.this.viewModel).selectedContacts).toString());
+                        AppLog.log("Contacts", new StringBuilder("queryContacts : selectedContactData = ").append(((ContactsViewModel) SelectContactsFragment.this.viewModel).selectedContacts).toString());
                     }
                     indexContactData.contact.selected = selected;
                     SelectContactsAdapter selectAdapter = SelectContactsFragment.this.adapter;

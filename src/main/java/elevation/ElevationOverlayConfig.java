@@ -5,7 +5,8 @@ import android.util.TypedValue;
 
 import com.bririvan.hisport.R;
 
-import f4.b_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class ElevationOverlayConfig {
     /**
@@ -19,7 +20,7 @@ public final class ElevationOverlayConfig {
     public final int surfaceColor;
 
     public ElevationOverlayConfig(Context context) {
-        TypedValue value = b_2.a(context, R.attr.elevationOverlayEnabled);
+        TypedValue value = MaterialAttributes.resolve(context, R.attr.elevationOverlayEnabled);
         boolean overlayEnabled = false;
         // Enabled only when the attribute resolves to a boolean typed value (type 18) whose data
         // is non-zero; a missing attribute leaves the overlay disabled.
@@ -27,9 +28,9 @@ public final class ElevationOverlayConfig {
             overlayEnabled = true;
         }
         // Each color falls back to 0 when the theme does not define the attribute.
-        int overlay = j2.b_2.w(context, R.attr.elevationOverlayColor, 0);
-        int accent = j2.b_2.w(context, R.attr.elevationOverlayAccentColor, 0);
-        int surface = j2.b_2.w(context, R.attr.colorSurface, 0);
+        int overlay = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        int accent = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        int surface = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         float displayDensity = context.getResources().getDisplayMetrics().density;
         this.enabled = overlayEnabled;
         this.overlayColor = overlay;

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bririvan.hisport.R;
 
@@ -61,9 +61,9 @@ public class CameraSelectDialog extends DialogFragment implements View.OnClickLi
 
     @Override
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
-        a_2 ft = new a_2(manager);
-        ft.i(0, this, tag, 1);
-        ft.f();
+        FragmentTransaction ft = manager.beginTransaction();
+        ft.add(this, tag);
+        ft.commitAllowingStateLoss();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.reflect;
 
+import com.google.gson.internal.$Gson$Types;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Objects;
@@ -12,11 +14,11 @@ import java.util.Objects;
  */
 public class TypeToken<T> {
 
-    public final Type b;
+    public final Type type;
 
-    public final Class<? super T> a;
+    public final Class<? super T> rawType;
 
-    public final int c;
+    public final int hashCode;
 
     /**
      * Only a direct subclass written with a type argument passes; a subclass of such a subclass
@@ -29,10 +31,10 @@ public class TypeToken<T> {
             if (superClass.getRawType() != TypeToken.class) {
                 throw new IllegalStateException("Must only create direct subclasses of TypeToken");
             }
-            this.b = q4.a_2.a(superClass.getActualTypeArguments()[0]);
-            a = (Class<? super T>) q4.a_2.f(b);
+            this.type = $Gson$Types.canonicalize(superClass.getActualTypeArguments()[0]);
+            rawType = (Class<? super T>) $Gson$Types.getRawType(type);
             // The hash is computed once here, and hashCode returns it unchanged.
-            c = b.hashCode();
+            hashCode = type.hashCode();
         } else {
             // A raw TypeToken superclass means no type argument was written, or the generic
             // signature was stripped.
@@ -47,25 +49,25 @@ public class TypeToken<T> {
 
     public TypeToken(Type superType) {
         Objects.requireNonNull(superType);
-        this.b = q4.a_2.a(superType);
-        a = (Class<? super T>) q4.a_2.f(b);
-        c = b.hashCode();
+        this.type = $Gson$Types.canonicalize(superType);
+        rawType = (Class<? super T>) $Gson$Types.getRawType(type);
+        hashCode = type.hashCode();
     }
 
     @Override
     public final boolean equals(Object o) {
         return
                 o instanceof TypeToken<?>
-                        && q4.a_2.d(b, ((TypeToken<?>) o).b);
+                        && $Gson$Types.equals(type, ((TypeToken<?>) o).type);
     }
 
     @Override
     public final int hashCode() {
-        return c;
+        return hashCode;
     }
 
     @Override
     public final String toString() {
-        return q4.a_2.j(b);
+        return $Gson$Types.typeToString(type);
     }
 }

@@ -28,7 +28,7 @@ import watch.sync.WatchDataSync;
 /**
  * Shared callback implementation; {@code target} is the object the invoked callback works on.
  */
-public class DispatchAdapter implements l.a_2, RcspAuth.c, BleWriter.WriteCallback, c9.c, PermissionDialog.OnConfirmListener {
+public class DispatchAdapter implements androidx.arch.core.util.Function, RcspAuth.c, BleWriter.WriteCallback, io.reactivex.rxjava3.functions.Consumer, PermissionDialog.OnConfirmListener {
     /**
      * The callback that runs decides what type target is cast to, so passing an object of the
      * wrong type fails with ClassCastException on that call.

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.a1;
+import androidx.appcompat.widget.TintTypedArray;
 
 import app.colors.ColorStateListLoader;
 import app.common.AppSettings;
@@ -35,9 +35,9 @@ public final class ResourceAttributes {
         return value;
     }
 
-    public static ColorStateList loadColorStateListCompat(Context context, a1 attrs, int index) {
-        if (attrs.p(index)) {
-            int resourceId = attrs.m(index, 0);
+    public static ColorStateList loadColorStateListCompat(Context context, TintTypedArray attrs, int index) {
+        if (attrs.hasValue(index)) {
+            int resourceId = attrs.getResourceId(index, 0);
             if (resourceId != 0) {
                 ColorStateList value =
                         ColorStateListLoader.load(context, resourceId);
@@ -47,7 +47,7 @@ public final class ResourceAttributes {
             }
         }
 
-        ColorStateList value = attrs.c(index);
+        ColorStateList value = attrs.getColorStateList(index);
         return value;
     }
 

@@ -11,7 +11,7 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
-import androidx.fragment.app.t_2;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import app.common.AppSettings;
 import app.fonts.FontResources;
@@ -114,7 +114,7 @@ public final class TextAppearance {
      * l(font, false) or k(reason) later. font holds at least the fallback before any callback
      * runs.
      */
-    public final void fetchFont(final Context context, final t_2 callback) {
+    public final void fetchFont(final Context context, final TextAppearanceFontCallback callback) {
         if (isFontCached(context)) {
             // 字体可同步获取时直接加载
             loadFont(context);
@@ -129,7 +129,7 @@ public final class TextAppearance {
         }
 
         if (fontLoaded) {
-            callback.l(font, true);
+            callback.onFontRetrieved(font, true);
             return;
         }
 
@@ -138,14 +138,14 @@ public final class TextAppearance {
                 @Override
                 public void onFontRetrievalFailed(int reason) {
                     fontLoaded = true;
-                    callback.k(reason);
+                    callback.onFontRetrievalFailed(reason);
                 }
 
                 @Override
                 public void onFontRetrieved(Typeface font) {
                     TextAppearance.this.font = Typeface.create(font, textStyle);
                     fontLoaded = true;
-                    callback.l(TextAppearance.this.font, false /* fontResolvedSynchronously */);
+                    callback.onFontRetrieved(TextAppearance.this.font, false /* fontResolvedSynchronously */);
                 }
             };
             // A restricted context is reported as failure code -4 through the callback instead of
@@ -161,16 +161,16 @@ public final class TextAppearance {
             // Every failure path marks the font loaded, so font keeps the fallback set by
             // ensureTypeface.
             fontLoaded = true;
-            callback.k(1);
+            callback.onFontRetrievalFailed(1);
         } catch (Exception e) {
             Log.d(TAG, "Error loading font " + fontFamily, e);
             fontLoaded = true;
-            callback.k(-3);
+            callback.onFontRetrievalFailed(-3);
         }
     }
 
     /** 字体不可同步获取时先使用默认字体，再异步加载目标字体 */
-    public final void applyFontWithCallback(Context context, final TextPaint textPaint, final t_2 callback) {
+    public final void applyFontWithCallback(Context context, final TextPaint textPaint, final TextAppearanceFontCallback callback) {
         if (isFontCached(context)) {
             applyFontToPaint(context, textPaint, loadFont(context));
         } else {
@@ -254,7 +254,7 @@ public final class TextAppearance {
         return typeface != null;
     }
 
-    public final void updateDrawState(Context context, TextPaint paint, t_2 c) {
+    public final void updateDrawState(Context context, TextPaint paint, TextAppearanceFontCallback c) {
         applyFontWithCallback(context, paint, c);
 
         ColorStateList textColor = this.textColor;

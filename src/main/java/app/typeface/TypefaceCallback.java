@@ -2,7 +2,7 @@ package app.typeface;
 
 import android.graphics.Typeface;
 
-import androidx.fragment.app.t_2;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import app.textlayout.TextHelperHolder;
 import app.textlayout.TextLayoutHelper;
@@ -11,7 +11,7 @@ import app.textlayout.TextLayoutHelper;
  * Pushes a resolved typeface into the holder's TextLayoutHelper. When font retrieval fails, the
  * typeface given at construction is applied instead. Nothing is applied once cancelled is set.
  */
-public final class TypefaceCallback extends t_2 {
+public final class TypefaceCallback extends TextAppearanceFontCallback {
     public boolean cancelled;
     public final Typeface typeface;
     public final AppearanceHolder holder;
@@ -32,12 +32,12 @@ public final class TypefaceCallback extends t_2 {
     }
 
     @Override
-    public final void k(int reason) {
+    public final void onFontRetrievalFailed(int reason) {
         applyTypeface(typeface);
     }
 
     @Override
-    public final void l(Typeface typeface, boolean fontResolvedSynchronously) {
+    public final void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
         applyTypeface(typeface);
     }
 

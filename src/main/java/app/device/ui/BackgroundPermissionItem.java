@@ -103,7 +103,7 @@ public final class BackgroundPermissionItem extends PermissionItem {
         // Keys are manufacturer names matched without regard to case; each value lists targets to
         // try in order.
         HashMap permissionMap = PermissionUtil.powerManagerComponents;
-        Object[] objArr = {"Util", androidx.activity.n_2.i("******************当前手机型号为：").append(Build.MANUFACTURER).toString()};
+        Object[] objArr = {"Util", new StringBuilder("******************当前手机型号为：").append(Build.MANUFACTURER).toString()};
         AppLog.debug(objArr);
         Iterator<Map.Entry<String, List<String>>> it = PermissionUtil.powerManagerComponents.entrySet().iterator();
         while (it.hasNext()) {

@@ -28,6 +28,6 @@ public final class OverlayPermissionItem extends PermissionItem {
     public final void onOperate() {
         // Request code 11 marks the overlay settings result; the Uri is "package:" followed by
         // this app's package name.
-        fragment.o0(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(androidx.activity.n_2.i("package:").append(fragment.g().getPackageName()).toString())), 11);
+        fragment.o0(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(new StringBuilder("package:").append(fragment.g().getPackageName()).toString())), 11);
     }
 }

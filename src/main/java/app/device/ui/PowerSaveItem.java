@@ -99,7 +99,7 @@ public final class PowerSaveItem extends PermissionItem {
         boolean z = false;
         // This map is not used here; sleepManagerComponents drives the loop below.
         HashMap permissionMap = PermissionUtil.powerManagerComponents;
-        Object[] objArr = {"Util", androidx.activity.n_2.i("******************当前手机型号为：").append(Build.MANUFACTURER).toString()};
+        Object[] objArr = {"Util", new StringBuilder("******************当前手机型号为：").append(Build.MANUFACTURER).toString()};
         AppLog.debug(objArr);
         Iterator<Map.Entry<String, List<String>>> it = PermissionUtil.sleepManagerComponents.entrySet().iterator();
         while (it.hasNext()) {

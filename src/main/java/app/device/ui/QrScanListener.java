@@ -28,7 +28,7 @@ public final class QrScanListener implements ScanListener {
             scanFragment.f0().runOnUiThread(new DeviceConnectTask(scanFragment, str));
         } else {
             // Only a null result reaches this branch, so the logged content is always null.
-            Object[] objArr = {scanFragment.simpleName, androidx.activity.o_2.a("Not valid content: ", str)};
+            Object[] objArr = {scanFragment.simpleName, "Not valid content: " + str};
             AppLog.log(5, objArr);
             scanFragment.handler.post(new ScanNoticeRunnable(scanFragment, str, 1));
         }

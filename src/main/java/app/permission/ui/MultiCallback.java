@@ -30,7 +30,7 @@ import me.devilsen.czxing.view.ScanListener;
  * One class serving several callback interfaces; each method casts owner to the type it expects,
  * so a mismatched owner throws ClassCastException.
  */
-public final class MultiCallback implements c9.c, ScanListener.AnalysisBrightnessListener, Observer,
+public final class MultiCallback implements io.reactivex.rxjava3.functions.Consumer, ScanListener.AnalysisBrightnessListener, Observer,
         ActivityResultCallback {
     public final Object owner;
     public final int index;
