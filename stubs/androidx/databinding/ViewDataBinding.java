@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Stands for androidx.databinding.ViewDataBinding (the data-binding runtime, not served here), with

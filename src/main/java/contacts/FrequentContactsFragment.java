@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.BaseViewModelFragment;
 
@@ -45,7 +47,6 @@ import observers.IndexedObserver;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
-import ja.b_2;
 
 import util.AppSettings;
 
@@ -121,17 +122,17 @@ public class FrequentContactsFragment extends BaseViewModelFragment<FragmentFreq
     }
 
     @Override
-    public m1.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.fragment_frequent_contacts, viewGroup, false);
         int missingId = R.id.cl_register_topbar;
-        View topbarView = b_2.j(inflate, R.id.cl_register_topbar);
+        View topbarView = ViewBindings.findChildViewById(inflate, R.id.cl_register_topbar);
         if (topbarView != null) {
             TopbarBinding topbar = TopbarBinding.bind(topbarView);
             missingId = R.id.iv_add;
-            ImageView imageView = (ImageView) b_2.j(inflate, R.id.iv_add);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_add);
             if (imageView != null) {
                 missingId = R.id.rv_contact;
-                RecyclerView recyclerView = (RecyclerView) b_2.j(inflate, R.id.rv_contact);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_contact);
                 if (recyclerView != null) {
                     return new FragmentFrequentContactsBinding((ConstraintLayout) inflate, topbar, imageView, recyclerView);
                 }

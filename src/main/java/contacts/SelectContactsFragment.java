@@ -15,6 +15,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.BaseViewModelFragment;
 
@@ -53,7 +55,6 @@ import app.permission.ui.ScanClickListener;
 
 import logging.AppLog;
 
-import ja.b_2;
 
 import toast.ToastUtils;
 
@@ -160,23 +161,23 @@ public class SelectContactsFragment extends BaseViewModelFragment<FragmentSelect
     }
 
     @Override
-    public m1.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.fragment_select_contacts, viewGroup, false);
         int missingId = R.id.aiv_contact;
-        AlphaIndexView alphaIndexView = (AlphaIndexView) b_2.j(inflate, R.id.aiv_contact);
+        AlphaIndexView alphaIndexView = (AlphaIndexView) ViewBindings.findChildViewById(inflate, R.id.aiv_contact);
         if (alphaIndexView != null) {
             missingId = R.id.cl_register_topbar;
-            View topbarView = b_2.j(inflate, R.id.cl_register_topbar);
+            View topbarView = ViewBindings.findChildViewById(inflate, R.id.cl_register_topbar);
             if (topbarView != null) {
                 TopbarBinding topbar = TopbarBinding.bind(topbarView);
                 missingId = R.id.et_contact_search;
-                AppCompatEditText appCompatEditText = (AppCompatEditText) b_2.j(inflate, R.id.et_contact_search);
+                AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(inflate, R.id.et_contact_search);
                 if (appCompatEditText != null) {
                     missingId = R.id.rv_contact;
-                    RecyclerView recyclerView = (RecyclerView) b_2.j(inflate, R.id.rv_contact);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_contact);
                     if (recyclerView != null) {
                         missingId = R.id.tv_confirm;
-                        TextView textView = (TextView) b_2.j(inflate, R.id.tv_confirm);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_confirm);
                         if (textView != null) {
                             return new FragmentSelectContactsBinding((ConstraintLayout) inflate, alphaIndexView, topbar, appCompatEditText, recyclerView, textView);
                         }

@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import app.databinding.TopbarBinding;
-import binding.LayoutBinding;
 
 /**
  * Binding of fragment_bind_device (connecting to the scanned watch), built by
  * BleConnectFragment.createBinding from the views it looks up.
  */
-public final class BindDeviceBinding implements LayoutBinding {
+public final class BindDeviceBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

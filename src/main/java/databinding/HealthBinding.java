@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -13,7 +14,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Binding of fragment_item1_health (the Health tab), built by HealthFragment.createBinding from the
  * views it looks up.
  */
-public final class HealthBinding implements m1.a_2 {
+public final class HealthBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -5,12 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding of fragment_item2_manager (the Manager tab), built by ManagerFragment.createBinding from
  * the views it looks up.
  */
-public final class ManagerBinding implements m1.a_2 {
+public final class ManagerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView, clClose, clReboot, clRecovery;
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.databinding.TopbarBinding;
 import me.devilsen.czxing.view.ScanView;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding of fragment_qr_scan, built by QrScanFragment from the views it looks up.

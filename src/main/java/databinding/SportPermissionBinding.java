@@ -6,15 +6,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import app.databinding.TopbarBinding;
-import binding.LayoutBinding;
 
 /**
  * Binding of fragment_sport_permission, built by SportPermissionFragment.createBinding from the
  * views it looks up.
  */
-public final class SportPermissionBinding implements LayoutBinding {
+public final class SportPermissionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

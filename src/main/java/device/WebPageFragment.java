@@ -9,7 +9,7 @@ import com.bririvan.hisport.base.ContentActivity;
 
 import app.databinding.WebViewBinding;
 import app.ui.BaseViewBindingFragment;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /** A web page (privacy policy, user agreement) under its title; back closes it. */
 public class WebPageFragment extends BaseViewBindingFragment<WebViewBinding> {

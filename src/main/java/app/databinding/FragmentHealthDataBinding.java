@@ -13,7 +13,7 @@ import com.bririvan.hisport.R;
  * The name HealthDataFragment inflates fragment_health_data under; the views are those of
  * HealthDataBinding.
  */
-public final class FragmentHealthDataBinding extends HealthDataBinding implements m1.ViewBinding {
+public final class FragmentHealthDataBinding extends HealthDataBinding {
   private FragmentHealthDataBinding(@NonNull View root) {
     super(root);
   }

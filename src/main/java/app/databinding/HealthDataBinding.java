@@ -12,7 +12,7 @@ import com.bririvan.hisport.R;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding of fragment_health_data (one metric's history chart). HealthDataFragment inflates it

@@ -6,14 +6,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-import binding.LayoutBinding;
 
 /**
  * Binding of fragment_help, built by HelpFragment.createBinding from the views it looks up: the
  * question list and the answer page, shown one at a time.
  */
-public final class HelpBinding implements LayoutBinding {
+public final class HelpBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView, clAnswer, clQuestion;
 

@@ -7,12 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding of fragment_item3_device (the Device settings tab), built by
  * DeviceSettingsFragment.createBinding from the views it looks up.
  */
-public final class PermissionsFragmentBinding implements m1.a_2 {
+public final class PermissionsFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bririvan.hisport.R;
 import com.bririvan.hisport.ui.widget.AlphaIndexView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding of fragment_select_contacts. SelectContactsFragment builds it under the name

@@ -15,7 +15,7 @@ import app.pinyin.ViewFinder;
 import com.bririvan.hisport.R;
 import com.bririvan.hisport.ui.widget.FocusTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class TopbarBinding implements ViewBinding {
 

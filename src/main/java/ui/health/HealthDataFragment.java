@@ -38,7 +38,7 @@ import com.bririvan.hisport.R;
 import com.bririvan.hisport.ui.widget.FocusTextView;
 import e3.ILineDataSet;
 import h3.Utils;
-import m1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import q1.DslTabLayoutConfig;
 import kotlin.jvm.functions.Function1;
 import z2.Legend;

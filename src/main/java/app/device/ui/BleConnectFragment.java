@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.blankj.rxbus.RxBus;
 import com.bumptech.glide.Glide;
@@ -19,7 +21,6 @@ import app.ui.BaseViewModelFragment;
 import app.viewmodel.BaseViewModel;
 import app.watch.sync.HealthSyncState;
 import app.permission.ui.PermissionClickListener;
-import binding.LayoutBinding;
 import watch.sync.WatchDataSync;
 import ble.DeviceConnector;
 import bluetooth.BluetoothHelper;
@@ -33,7 +34,6 @@ import model.BleDeviceInfo;
 import util.AppSettings;
 import state.BleStatus;
 import toast.ToastUtils;
-import viewutil.ViewFinder;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -188,25 +188,25 @@ public class BleConnectFragment extends BaseViewModelFragment {
     }
 
     @Override
-    public final LayoutBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = getLayoutInflater().inflate(R.layout.fragment_bind_device, container, false);
         // id follows the last view looked up, so the exception names the first missing required
         // view.
         int id = R.id.cl_register_topbar;
-        View topbarView = ViewFinder.findChildViewById(view, R.id.cl_register_topbar);
+        View topbarView = ViewBindings.findChildViewById(view, R.id.cl_register_topbar);
         if (topbarView != null) {
             TopbarBinding topbar = TopbarBinding.bind(topbarView);
             id = R.id.iv_clock;
-            ImageView ivClock = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_clock);
+            ImageView ivClock = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_clock);
             if (ivClock != null) {
                 id = R.id.tv_1;
-                TextView tv1 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_1);
+                TextView tv1 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_1);
                 if (tv1 != null) {
                     id = R.id.tv_connecting;
-                    TextView tvConnecting = (TextView) ViewFinder.findChildViewById(view, R.id.tv_connecting);
+                    TextView tvConnecting = (TextView) ViewBindings.findChildViewById(view, R.id.tv_connecting);
                     if (tvConnecting != null) {
                         id = R.id.tv_download;
-                        TextView tvDownload = (TextView) ViewFinder.findChildViewById(view, R.id.tv_download);
+                        TextView tvDownload = (TextView) ViewBindings.findChildViewById(view, R.id.tv_download);
                         if (tvDownload != null) {
                             return new BindDeviceBinding((ConstraintLayout) view, topbar, ivClock, tv1, tvConnecting, tvDownload);
                         }

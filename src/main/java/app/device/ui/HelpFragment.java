@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -17,10 +19,8 @@ import com.bririvan.hisport.ui.widget.FocusTextView;
 
 import app.permission.ui.PermissionClickListener;
 import app.ui.BaseViewBindingFragment;
-import binding.LayoutBinding;
 import app.databinding.HelpBinding;
 import app.databinding.TopbarBinding;
-import viewutil.ViewFinder;
 
 import java.util.ArrayList;
 
@@ -38,30 +38,30 @@ public class HelpFragment extends BaseViewBindingFragment {
     public boolean answerShown = false;
 
     @Override
-    public final LayoutBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.fragment_help, viewGroup, false);
         int id = R.id.cl_answer;
-        ConstraintLayout clAnswer = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_answer);
+        ConstraintLayout clAnswer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_answer);
         if (clAnswer != null) {
             id = R.id.cl_question;
-            ConstraintLayout clQuestion = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_question);
+            ConstraintLayout clQuestion = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_question);
             if (clQuestion != null) {
                 id = R.id.cl_register_topbar;
-                View topbarView = ViewFinder.findChildViewById(view, R.id.cl_register_topbar);
+                View topbarView = ViewBindings.findChildViewById(view, R.id.cl_register_topbar);
                 if (topbarView != null) {
                     TopbarBinding topbar = TopbarBinding.bind(topbarView);
                     id = R.id.rv_question;
-                    RecyclerView rvQuestion = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rv_question);
+                    RecyclerView rvQuestion = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_question);
                     if (rvQuestion != null) {
                         id = R.id.tv_content;
-                        TextView tvContent = (TextView) ViewFinder.findChildViewById(view, R.id.tv_content);
+                        TextView tvContent = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content);
                         if (tvContent != null) {
                             // tv_host must exist for the layout to bind, but it is not passed to
                             // HelpBinding.
                             id = R.id.tv_host;
-                            if ((TextView) ViewFinder.findChildViewById(view, R.id.tv_host) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_host) != null) {
                                 id = R.id.tv_title;
-                                TextView tvTitle = (TextView) ViewFinder.findChildViewById(view, R.id.tv_title);
+                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                                 if (tvTitle != null) {
                                     return new HelpBinding((ConstraintLayout) view, clAnswer, clQuestion, topbar, rvQuestion, tvContent, tvTitle);
                                 }

@@ -24,6 +24,7 @@ import app.permission.ui.MultiCallback;
 import app.permission.ui.ScanClickListener;
 import app.ui.NamedFragment;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.viewbinding.ViewBindings;
 import databinding.QrScanBinding;
 import app.databinding.TopbarBinding;
 import me.devilsen.czxing.util.SoundPoolUtil;
@@ -31,7 +32,6 @@ import me.devilsen.czxing.view.ScanBoxView;
 import me.devilsen.czxing.view.ScanView;
 import rxpermission.PermissionHelper;
 import util.DensityUtil;
-import views.ViewFinder;
 
 public class QrScanFragment extends NamedFragment {
     public QrScanBinding binding;
@@ -96,20 +96,20 @@ public class QrScanFragment extends NamedFragment {
         // exception names the first missing view.
         View inflate = layoutInflater.inflate(R.layout.fragment_qr_scan, viewGroup, false);
         int id = R.id.cl_qr_scan_topbar;
-        View topbarView = ViewFinder.findChildViewById(inflate, R.id.cl_qr_scan_topbar);
+        View topbarView = ViewBindings.findChildViewById(inflate, R.id.cl_qr_scan_topbar);
         if (topbarView != null) {
             TopbarBinding topbarBinding = TopbarBinding.bind(topbarView);
             id = R.id.iv_qr_scan_light;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_qr_scan_light);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_qr_scan_light);
             if (imageView != null) {
                 id = R.id.sv_qr_scan;
-                ScanView scanView = (ScanView) ViewFinder.findChildViewById(inflate, R.id.sv_qr_scan);
+                ScanView scanView = (ScanView) ViewBindings.findChildViewById(inflate, R.id.sv_qr_scan);
                 if (scanView != null) {
                     id = R.id.tv_qr_scan_gallery;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_qr_scan_gallery);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_qr_scan_gallery);
                     if (textView != null) {
                         id = R.id.tv_qr_scan_pair_device;
-                        TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_qr_scan_pair_device);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_qr_scan_pair_device);
                         if (textView2 != null) {
                             this.binding = new QrScanBinding((ConstraintLayout) inflate, topbarBinding, imageView, scanView, textView, textView2);
                             return inflate;

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bririvan.hisport.R;
 import com.bririvan.hisport.ui.adapter.SportPermissionAdapter;
@@ -18,11 +20,9 @@ import java.util.ArrayList;
 
 import app.permission.ui.PermissionClickListener;
 import app.ui.BaseViewBindingFragment;
-import binding.LayoutBinding;
 import databinding.SportPermissionBinding;
 import app.databinding.TopbarBinding;
 import logging.AppLog;
-import views.ViewFinder;
 
 public class SportPermissionFragment extends BaseViewBindingFragment {
 
@@ -30,19 +30,19 @@ public class SportPermissionFragment extends BaseViewBindingFragment {
     public RefreshHandler handler = new RefreshHandler();
 
     @Override
-    public final LayoutBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Falls back to inflating a layout inflater when none is cached yet.
         LayoutInflater inflater = this.Q;
         View view = (inflater == null ? Y(null) : inflater)
                 .inflate(R.layout.fragment_sport_permission, viewGroup, false);
         // id is updated on each failure so the exception names the missing view.
         int id = R.id.layout_topbar;
-        View topbarView = ViewFinder.findChildViewById(view, R.id.layout_topbar);
+        View topbarView = ViewBindings.findChildViewById(view, R.id.layout_topbar);
         if (topbarView != null) {
             TopbarBinding topbarBinding = TopbarBinding.bind(topbarView);
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rv_sport_permission);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_sport_permission);
             if (recyclerView != null) {
-                TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.tv_permission_tip);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_permission_tip);
                 if (textView != null) {
                     return new SportPermissionBinding((ConstraintLayout) view, topbarBinding, recyclerView, textView);
                 }

@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.blankj.rxbus.RxBus;
 import com.bririvan.hisport.R;
@@ -62,7 +64,7 @@ public class HealthFragment extends BaseViewModelFragment {
     }
 
     @Override
-    public final m1.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // Binds every required view by ID; the first one absent from the layout ends the block and
         // is named in the thrown exception.
         View view = inflater.inflate(R.layout.fragment_item1_health, container, false);
@@ -70,79 +72,79 @@ public class HealthFragment extends BaseViewModelFragment {
         missingId:
         {
             id = R.id.cl_blood;
-            ConstraintLayout clBlood = (ConstraintLayout) ja.b_2.j(view, id);
+            ConstraintLayout clBlood = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (clBlood == null) {
                 break missingId;
             }
             id = R.id.cl_heart_rate;
-            ConstraintLayout clHeartRate = (ConstraintLayout) ja.b_2.j(view, id);
+            ConstraintLayout clHeartRate = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (clHeartRate == null) {
                 break missingId;
             }
             id = R.id.cl_step;
-            if ((ConstraintLayout) ja.b_2.j(view, id) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.header;
-            if ((ClassicsHeader) ja.b_2.j(view, id) == null) {
+            if ((ClassicsHeader) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.hour;
-            if ((TextView) ja.b_2.j(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.iv_expected_heart_rate;
-            TextView ivExpectedHeartRate = (TextView) ja.b_2.j(view, id);
+            TextView ivExpectedHeartRate = (TextView) ViewBindings.findChildViewById(view, id);
             if (ivExpectedHeartRate == null) {
                 break missingId;
             }
             id = R.id.layout_refresh;
-            SmartRefreshLayout layoutRefresh = (SmartRefreshLayout) ja.b_2.j(view, id);
+            SmartRefreshLayout layoutRefresh = (SmartRefreshLayout) ViewBindings.findChildViewById(view, id);
             if (layoutRefresh == null) {
                 break missingId;
             }
             id = R.id.ll_blood_o2;
-            if ((LinearLayout) ja.b_2.j(view, id) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.ll_heart_rate;
-            if ((LinearLayout) ja.b_2.j(view, id) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.ll_step;
-            if ((LinearLayout) ja.b_2.j(view, id) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.step;
-            if ((TextView) ja.b_2.j(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_blood_O2;
-            TextView tvBloodO2 = (TextView) ja.b_2.j(view, id);
+            TextView tvBloodO2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvBloodO2 == null) {
                 break missingId;
             }
             id = R.id.tv_expected_blood;
-            TextView tvExpectedBlood = (TextView) ja.b_2.j(view, id);
+            TextView tvExpectedBlood = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvExpectedBlood == null) {
                 break missingId;
             }
             id = R.id.tv_expected_step;
-            TextView tvExpectedStep = (TextView) ja.b_2.j(view, id);
+            TextView tvExpectedStep = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvExpectedStep == null) {
                 break missingId;
             }
             id = R.id.tv_heart_rate;
-            TextView tvHeartRate = (TextView) ja.b_2.j(view, id);
+            TextView tvHeartRate = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvHeartRate == null) {
                 break missingId;
             }
             id = R.id.tv_host;
-            if ((TextView) ja.b_2.j(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_step;
-            TextView tvStep = (TextView) ja.b_2.j(view, id);
+            TextView tvStep = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvStep == null) {
                 break missingId;
             }

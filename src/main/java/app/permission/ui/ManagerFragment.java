@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bririvan.hisport.R;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -32,83 +34,83 @@ public class ManagerFragment extends BaseViewModelFragment {
     public static final int ZERO = 0;
 
     @Override
-    public final m1.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // Checks that every required view is present; only six of them are stored in the binding.
         View view = inflater.inflate(R.layout.fragment_item2_manager, container, false);
         int id;
         missingId:
         {
             id = R.id.cl_close;
-            ConstraintLayout clClose = (ConstraintLayout) ja.b_2.j(view, id);
+            ConstraintLayout clClose = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (clClose == null) {
                 break missingId;
             }
             id = R.id.cl_contacts;
-            CardView clContacts = (CardView) ja.b_2.j(view, id);
+            CardView clContacts = (CardView) ViewBindings.findChildViewById(view, id);
             if (clContacts == null) {
                 break missingId;
             }
             id = R.id.cl_find_device;
-            CardView clFindDevice = (CardView) ja.b_2.j(view, id);
+            CardView clFindDevice = (CardView) ViewBindings.findChildViewById(view, id);
             if (clFindDevice == null) {
                 break missingId;
             }
             id = R.id.cl_low_battery;
-            if ((ConstraintLayout) ja.b_2.j(view, id) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.cl_no_connect_device;
-            if ((LinearLayout) ja.b_2.j(view, id) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.cl_reboot;
-            ConstraintLayout clReboot = (ConstraintLayout) ja.b_2.j(view, id);
+            ConstraintLayout clReboot = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (clReboot == null) {
                 break missingId;
             }
             id = R.id.cl_recovery;
-            ConstraintLayout clRecovery = (ConstraintLayout) ja.b_2.j(view, id);
+            ConstraintLayout clRecovery = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (clRecovery == null) {
                 break missingId;
             }
             id = R.id.cl_sedentary;
-            if ((ConstraintLayout) ja.b_2.j(view, id) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.cl_watch_store;
-            if ((ConstraintLayout) ja.b_2.j(view, id) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.rv_watch;
-            if ((RecyclerView) ja.b_2.j(view, id) == null) {
+            if ((RecyclerView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.sb_change_mode;
-            if ((SwitchButton) ja.b_2.j(view, id) == null) {
+            if ((SwitchButton) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.sb_low_battery;
-            if ((ToggleButton) ja.b_2.j(view, id) == null) {
+            if ((ToggleButton) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_bind_device;
-            if ((TextView) ja.b_2.j(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_clock_store;
-            if ((TextView) ja.b_2.j(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_device_mode;
-            if ((TextView) ja.b_2.j(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_host;
-            if ((TextView) ja.b_2.j(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_more_store;
-            if ((TextView) ja.b_2.j(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             return new ManagerBinding((ConstraintLayout) view, clClose, clContacts, clFindDevice, clReboot, clRecovery);
