@@ -5,7 +5,7 @@ import com.bririvan.hisport.R;
 import app.permission.ui.DeviceSettingsFragment;
 import app.ui.BaseDialogFragment;
 import io.reactivex.rxjava3.functions.Consumer;
-import rxpermission.PermissionResult;
+import com.tbruyelle.rxpermissions3.Permission;
 import toast.ToastUtils;
 import util.AppSettings;
 
@@ -13,7 +13,7 @@ import util.AppSettings;
  * The background-location request's result (kind 1, the only one): closes the rationale dialog; a
  * refusal is stored as declined, so the banner stays hidden, and told in a toast.
  */
-public final class PermissionRequestAction2 implements Consumer<PermissionResult> {
+public final class PermissionRequestAction2 implements Consumer<Permission> {
     private final DeviceSettingsFragment owner;
     private final BaseDialogFragment dialog;
 
@@ -23,7 +23,7 @@ public final class PermissionRequestAction2 implements Consumer<PermissionResult
     }
 
     @Override
-    public void accept(PermissionResult result) {
+    public void accept(Permission result) {
         dialog.dismissAllowingStateLoss();
         if (!result.granted) {
             AppSettings.putBoolean("KEY_BACKLOCATION_ISGRANT", false);

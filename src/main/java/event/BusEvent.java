@@ -26,4 +26,15 @@ public class BusEvent {
     public static final String deviceChanged = DEVICE_UNBOUND;
     /** A device event (event type DeviceEvent): the device page refreshes. */
     public static final String DEVICE_EVENT = "deviceEvent";
+
+    /** A watch command's tag: the screens subscribe to the live readings and the battery by these. */
+    public static String forCommand(int command) {
+        switch (command) {
+            case 96: return "获取心率数据";
+            case 97: return "获取血氧数据";
+            case 98: return "获取计步数据";
+            case 99: return "获取电量数据";
+            default: return "command" + command;
+        }
+    }
 }

@@ -5,7 +5,7 @@ import app.device.ui.LocationPermissionCallback;
 import app.device.ui.QrScanFragment;
 import app.device.ui.ScanResultHandler;
 import functions.ResultConsumer;
-import rxpermission.PermissionResult;
+import com.tbruyelle.rxpermissions3.Permission;
 
 /**
  * Kind 2: the answer to the location (and Bluetooth) request made after a scan. Granted, the
@@ -24,7 +24,7 @@ public class PermissionRequestConsumer implements ResultConsumer {
 
     @Override
     public void accept(Object obj) {
-        PermissionResult result = (PermissionResult) obj;
+        Permission result = (Permission) obj;
         QrScanFragment fragment = callback.fragment;
         if (result.granted) {
             fragment.f0().runOnUiThread(new DeviceConnectTask(fragment, content));

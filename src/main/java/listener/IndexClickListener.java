@@ -1,5 +1,6 @@
 package listener;
 
+import com.tbruyelle.rxpermissions3.RxPermissions;
 import android.Manifest;
 import android.view.View;
 
@@ -31,7 +32,7 @@ public final class IndexClickListener implements View.OnClickListener {
             ToastUtils.show(owner.x(R.string.none_device));
             return;
         }
-        d8.f_2 helper = new d8.f_2(owner.f0());
+        RxPermissions helper = new RxPermissions(owner.f0());
         if (helper.isGranted(Manifest.permission.READ_CONTACTS)) {
             ContentActivity.launchFragment(owner.g0(), FrequentContactsFragment.class.getCanonicalName(), null);
         } else {

@@ -10,7 +10,7 @@ import contactmodel.ContactsViewModel;
 import contacts.FrequentContactsFragment;
 import databinding.FragmentFrequentContactsBinding;
 import dialog.DialogHost;
-import m5.JsonUtils;
+import util.JsonUtils;
 import util.AppSettings;
 
 /**

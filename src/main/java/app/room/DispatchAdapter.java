@@ -1,5 +1,6 @@
 package app.room;
 
+import com.tbruyelle.rxpermissions3.Permission;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 
@@ -86,12 +87,12 @@ public class DispatchAdapter implements androidx.arch.core.util.Function, RcspAu
     @Override
     public final void accept(Object object) {
         HomeActivity.PermissionResultCallback callback = (HomeActivity.PermissionResultCallback) this.target;
-        d8.b_2 permission = (d8.b_2) object;
+        Permission permission = (Permission) object;
         // A toast is shown only when b is false, and c adds the denied-text prefix; either way the
         // check continues below.
-        if (!permission.b) {
+        if (!permission.granted) {
             String message;
-            if (permission.c) {
+            if (permission.shouldShowRequestPermissionRationale) {
                 String string = callback.this$0.getString(R.string.request_Permission_denied_text);
                 Context context = callback.this$0;
                 message = string + "," + context.getString(R.string.permission_denied_always_text,

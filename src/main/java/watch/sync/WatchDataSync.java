@@ -513,7 +513,7 @@ public final class WatchDataSync {
         }
         // Runs for every packet, including unknown types. A null packet skips the switch but still
         // dereferences its data here, so callers must never pass null.
-        RxBus.getDefault().post(receivedPacket.data, androidx.activity.result.d_2.a(receivedPacket.command));
+        RxBus.getDefault().post(receivedPacket.data, BusEvent.forCommand(receivedPacket.command));
     }
 
 

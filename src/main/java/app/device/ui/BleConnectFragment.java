@@ -65,7 +65,7 @@ public class BleConnectFragment extends BaseViewModelFragment {
                 new Timer().schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        requireActivity().runOnUiThread(new androidx.activity.d_2(BleConnectFragment.this, 3));
+                        requireActivity().runOnUiThread(() -> requireActivity().finish());
                     }
                 }, 2 * 1000);
             } else {

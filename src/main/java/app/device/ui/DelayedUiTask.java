@@ -1,5 +1,7 @@
 package app.device.ui;
 
+import android.app.Activity;
+
 import java.util.TimerTask;
 
 /**
@@ -15,6 +17,12 @@ public final class DelayedUiTask extends TimerTask {
 
     @Override
     public final void run() {
-        owner.handler.post(new androidx.activity.g_2(this, 6));
+        owner.handler.post(() -> {
+            // Two seconds after "connected" the bind screen closes, if it is still there.
+            Activity activity = owner.getActivity();
+            if (activity != null) {
+                activity.finish();
+            }
+        });
     }
 }

@@ -30,12 +30,12 @@ import app.databinding.TopbarBinding;
 import me.devilsen.czxing.util.SoundPoolUtil;
 import me.devilsen.czxing.view.ScanBoxView;
 import me.devilsen.czxing.view.ScanView;
-import rxpermission.PermissionHelper;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 import util.DensityUtil;
 
 public class QrScanFragment extends NamedFragment {
     public QrScanBinding binding;
-    public PermissionHelper permissionHelper;
+    public RxPermissions permissionHelper;
     public SoundPoolUtil soundPool;
     /**
      * Bound to the main looper; pending posts are cleared in I() so none run after the view is
@@ -65,7 +65,7 @@ public class QrScanFragment extends NamedFragment {
         // Sound must be loaded before the scan listener is attached, since a successful scan plays
         // it.
         soundPoolUtil.loadDefault(g0());
-        this.permissionHelper = new PermissionHelper(f0());
+        this.permissionHelper = new RxPermissions(f0());
         TopbarBinding topbarBinding = this.binding.clQrScanTopbar;
         topbarBinding.back.setOnClickListener(new ScanClickListener(this, 2));
         ((FocusTextView) topbarBinding.title).setText(x(R.string.scan_qr_code_title));

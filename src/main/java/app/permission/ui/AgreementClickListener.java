@@ -11,7 +11,7 @@ import app.device.ui.SportPermissionFragment;
 import app.device.ui.QrScanFragment;
 import device.WebPageFragment;
 import dialog.PermissionDialogFragment;
-import rxpermission.PermissionHelper;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 import app.watch.sync.HealthSyncState;
 import toast.ToastUtils;
 
@@ -42,7 +42,7 @@ public final class AgreementClickListener implements View.OnClickListener {
                 // A QR scan needs Bluetooth. If the adapter is missing or turned off, only a toast
                 // is shown.
                 if (adapter != null && adapter.isEnabled()) {
-                    PermissionHelper helper = new PermissionHelper(owner.f0());
+                    RxPermissions helper = new RxPermissions(owner.f0());
                     // Without the camera permission, a dialog asks for it first. The callback then
                     // makes the request, and scanning does not start from this branch.
                     if (!helper.isGranted(Manifest.permission.CAMERA)) {

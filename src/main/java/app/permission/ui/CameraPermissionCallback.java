@@ -4,17 +4,17 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 
 import dialog.PermissionDialogFragment;
-import rxpermission.PermissionHelper;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 /**
  * Runs the camera request after the user confirms the permission dialog. Cancelling does nothing.
  */
 public final class CameraPermissionCallback implements PermissionDialogFragment.PermissionDialogCallback {
 
-    public final PermissionHelper helper;
+    public final RxPermissions helper;
     public final DeviceSettingsFragment owner;
 
-    public CameraPermissionCallback(DeviceSettingsFragment owner, PermissionHelper helper) {
+    public CameraPermissionCallback(DeviceSettingsFragment owner, RxPermissions helper) {
         this.owner = owner;
         this.helper = helper;
     }
@@ -22,8 +22,8 @@ public final class CameraPermissionCallback implements PermissionDialogFragment.
     @SuppressLint("CheckResult")
     @Override
     public void onConfirm() {
-        helper.requestPermission(Manifest.permission.CAMERA)
-                .observe(new MultiCallback(this, 1));
+        helper.requestEach(Manifest.permission.CAMERA)
+                .subscribe(new MultiCallback(this, 1));
     }
 
     @Override

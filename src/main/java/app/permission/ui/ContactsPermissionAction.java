@@ -1,5 +1,6 @@
 package app.permission.ui;
 
+import com.tbruyelle.rxpermissions3.RxPermissions;
 import android.Manifest;
 import android.annotation.SuppressLint;
 
@@ -10,21 +11,21 @@ import dialog.PermissionDialog;
  * is granted.
  */
 public final class ContactsPermissionAction implements PermissionDialog.Callback {
-    public final d8.f_2 helper;
+    public final RxPermissions helper;
     public final ManagerFragment owner;
 
     @Override
     @SuppressLint("CheckResult")
     public final void onConfirm() {
         // Index 0 routes the result to the contacts branch of MultiCallback.
-        this.helper.d(Manifest.permission.READ_CONTACTS).i(new MultiCallback(this, 0));
+        this.helper.requestEach(Manifest.permission.READ_CONTACTS).subscribe(new MultiCallback(this, 0));
     }
 
     @Override
     public final void cancel() {
     }
 
-    public ContactsPermissionAction(ManagerFragment owner, d8.f_2 helper) {
+    public ContactsPermissionAction(ManagerFragment owner, RxPermissions helper) {
         this.owner = owner;
         this.helper = helper;
     }

@@ -1,5 +1,6 @@
 package app.permission.ui;
 
+import com.tbruyelle.rxpermissions3.RxPermissions;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -390,13 +391,13 @@ public class DeviceSettingsFragment extends BaseViewModelFragment<PermissionsFra
         boolean phoneStatesGranted = AppSettings.getBoolean("KEY_PHONE_STATES_ISGRANT", true);
         boolean isConnect = viewModel.isConnected();
         if(isConnect && phoneStatesGranted){
-            d8.f_2 helper = new d8.f_2(f0());
+            RxPermissions helper = new RxPermissions(f0());
             if (PermissionUtils.isPhoneStateGranted(f0())) return;
             new PermissionDialogFragment(f0(), Manifest.permission.READ_PHONE_STATE, new PermissionDialogFragment.PermissionDialogCallback() {
                 @SuppressLint("CheckResult")
                 @Override
                 public void onConfirm() {
-                    helper.d(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG, Manifest.permission.ANSWER_PHONE_CALLS).i(new ResultConsumer(DeviceSettingsFragment.this, 0));
+                    helper.requestEach(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG, Manifest.permission.ANSWER_PHONE_CALLS).subscribe(new ResultConsumer(DeviceSettingsFragment.this, 0));
                 }
                 @Override
                 public void cancel() {
@@ -408,7 +409,7 @@ public class DeviceSettingsFragment extends BaseViewModelFragment<PermissionsFra
 
     /** The phone-state banner's setting button: the phone-state request of requestPhonePermission. */
     public final void onDeviceActionClick() {
-        new d8.f_2(f0()).d(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG, Manifest.permission.ANSWER_PHONE_CALLS).i(new ResultConsumer(this, 0));
+        new RxPermissions(f0()).requestEach(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG, Manifest.permission.ANSWER_PHONE_CALLS).subscribe(new ResultConsumer(this, 0));
     }
 
     /** After an unbind without a connected watch: the device card and banners show the new state. */

@@ -17,7 +17,7 @@ import dialog.PermissionDialogFragment;
 import app.databinding.FrequentContactsBinding;
 import app.databinding.SelectContactsBinding;
 import app.watch.sync.WatchCommandHelper;
-import m5.JsonUtils;
+import util.JsonUtils;
 import util.AppSettings;
 import app.device.ui.AboutFragment;
 import app.device.ui.QrScanFragment;

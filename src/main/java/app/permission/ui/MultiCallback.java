@@ -1,5 +1,6 @@
 package app.permission.ui;
 
+import com.tbruyelle.rxpermissions3.Permission;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
@@ -90,22 +91,22 @@ public final class MultiCallback implements io.reactivex.rxjava3.functions.Consu
         switch (index) {
             case 0:
                 ContactsPermissionAction fragment = (ContactsPermissionAction) owner;
-                d8.b_2 permissionResult = (d8.b_2) r;
-                if (permissionResult.b) {
+                Permission permissionResult = (Permission) r;
+                if (permissionResult.granted) {
                     ContentActivity.launchFragment(fragment.owner.requireContext(), SelectContactsFragment.class.getCanonicalName(), null);
                 } else {
                     // Flag c picks the plain denied text, otherwise the text for a permanent
                     // denial.
-                    ToastUtils.show(fragment.owner.getString((permissionResult.c) ? R.string.request_Permission_denied_text : text1));
+                    ToastUtils.show(fragment.owner.getString((permissionResult.shouldShowRequestPermissionRationale) ? R.string.request_Permission_denied_text : text1));
                 }
                 break;
             default:
                 CameraPermissionCallback scan = (CameraPermissionCallback) owner;
-                d8.b_2 permissionResult2 = (d8.b_2) r;
-                if (permissionResult2.b) {
+                Permission permissionResult2 = (Permission) r;
+                if (permissionResult2.granted) {
                     ContentActivity.launchFragment(scan.owner.context, QrScanFragment.class.getCanonicalName(), null);
                 } else {
-                    ToastUtils.show(scan.owner.getString((permissionResult2.c) ? R.string.request_Permission_denied_text : text1));
+                    ToastUtils.show(scan.owner.getString((permissionResult2.shouldShowRequestPermissionRationale) ? R.string.request_Permission_denied_text : text1));
                 }
                 break;
         }

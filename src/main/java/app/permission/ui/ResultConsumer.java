@@ -16,7 +16,7 @@ import ui.health.ChartUpdateTask;
 import logging.AppLog;
 import entity.BloodOxSummary;
 import util.AppSettings;
-import rxpermission.PermissionResult;
+import com.tbruyelle.rxpermissions3.Permission;
 import toast.ToastUtils;
 
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * One class serves three roles. accept() handles phone-state permission results, and onChanged()
  * handles either contact lists or blood-oxygen summaries depending on kind.
  */
-public final class ResultConsumer implements ValueConsumer<PermissionResult>,
+public final class ResultConsumer implements ValueConsumer<Permission>,
         Observer,
         FrequentContactsAdapter.ContactClickListener {
 
@@ -110,7 +110,7 @@ public final class ResultConsumer implements ValueConsumer<PermissionResult>,
     }
 
     @Override
-    public void accept(PermissionResult permissionResult) {
+    public void accept(Permission permissionResult) {
         // The target must be a DeviceSettingsFragment, otherwise the cast fails.
         DeviceSettingsFragment that = (DeviceSettingsFragment) this.target;
         if (!permissionResult.granted) {

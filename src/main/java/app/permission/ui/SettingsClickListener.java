@@ -14,7 +14,7 @@ import dialog.PermissionRationaleDialogFragment;
 import notification.NotificationUtils;
 import observers.ActionConsumer;
 import util.AppSettings;
-import rxpermission.PermissionHelper;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import java.util.Locale;
 
@@ -45,13 +45,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // The banner is hidden before the request, so it stays hidden whatever the result
                 // is.
                 owner.binding.layoutBackgroundLocation.setVisibility(View.GONE);
-                PermissionHelper helper = new PermissionHelper(owner);
+                RxPermissions helper = new RxPermissions(owner);
                 owner.g0();
                 // The rationale dialog is shown before the request starts and is passed to the
                 // result action together with the owner.
                 BaseDialogFragment dialog = new PermissionRationaleDialogFragment();
                 dialog.show(owner.j(), DeviceSettingsFragment.class.getCanonicalName());
-                helper.requestPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+                helper.requestEach(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                         .subscribe(new ActionConsumer<>(new PermissionRequestAction2(owner, dialog, 1)));
                 break;
             }

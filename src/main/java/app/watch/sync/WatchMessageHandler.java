@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import androidx.activity.result.d_2;
-
 import app.util.DateUtils;
 import connection.ConnectionHelper;
 import entity.BloodOxSample;
@@ -250,7 +248,7 @@ public final class WatchMessageHandler extends Handler {
             }
             // Every packet with what 1 is also posted under an event derived from its command,
             // including commands that were handled above.
-            if (receivedPacket != null) RxBus.getDefault().post(receivedPacket.data, d_2.a(receivedPacket.command));
+            if (receivedPacket != null) RxBus.getDefault().post(receivedPacket.data, BusEvent.forCommand(receivedPacket.command));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.bririvan.hisport.ui.activity;
 
+import com.tbruyelle.rxpermissions3.RxPermissions;
 import android.Manifest;
 import android.os.Bundle;
 
@@ -66,8 +67,8 @@ public class HomeActivity extends AppCompatActivity {
             }
             return true;
         });
-        new d8.f_2(this).d(Manifest.permission.READ_PHONE_STATE)
-                .i(new DispatchAdapter(new PermissionResultCallback(this)));
+        new RxPermissions(this).requestEach(Manifest.permission.READ_PHONE_STATE)
+                .subscribe(new DispatchAdapter(new PermissionResultCallback(this)));
     }
 
     /** Called after the phone-state request is answered, granted or not. */

@@ -1,7 +1,7 @@
-// Stands for RxPermissions (com.tbruyelle.rxpermissions3.RxPermissions, not served here): asks for
+// Stands for RxPermissions (not served here): asks for
 // runtime permissions through the activity's ActivityResultRegistry (RequestMultiplePermissions, i.e.
 // Activity.requestPermissions) and emits a result for each permission, or one for a group.
-package rxpermission;
+package com.tbruyelle.rxpermissions3;
 
 import android.content.pm.PackageManager;
 
@@ -18,19 +18,19 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Supplier;
 
 import io.reactivex.rxjava3.core.Observable;
-import permissions.PermissionRequestAction;
+import io.reactivex.rxjava3.core.ObservableTransformer;
 
-public class PermissionHelper {
+public class RxPermissions {
     /** The value a request is composed onto (Observable.just(TRIGGER).compose(...)). */
     public static final Object TRIGGER = new Object();
     private static final AtomicInteger KEYS = new AtomicInteger();
     private final Supplier<FragmentActivity> host;
 
-    public PermissionHelper(FragmentActivity activity) {
+    public RxPermissions(FragmentActivity activity) {
         host = () -> activity;
     }
 
-    public PermissionHelper(Fragment fragment) {
+    public RxPermissions(Fragment fragment) {
         host = fragment::requireActivity;
     }
 
@@ -38,24 +38,33 @@ public class PermissionHelper {
         return ContextCompat.checkSelfPermission(host.get(), permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    /** requestEach for one permission. */
-    public PermissionRequest<PermissionResult> requestPermission(String permission) {
-        return new PermissionRequest<>(requestEach(permission));
+    /** One combined result for the permissions: granted only if all are. */
+    public Observable<Permission> requestEachCombined(String... permissions) {
+        return Observable.just(TRIGGER).compose(ensureEachCombined(permissions));
     }
 
-    /** requestEachCombined: one result, granted only if all are. */
-    public PermissionRequest<PermissionResult> requestGroup(String... permissions) {
-        return new PermissionRequest<>(Observable.just(TRIGGER).compose(new PermissionRequestAction(this, permissions)));
+    /** Turns each upstream value into one combined request of the permissions. */
+    public <T> ObservableTransformer<T, Permission> ensureEachCombined(String... permissions) {
+        return upstream -> upstream.flatMap(trigger -> requestEach(permissions).toList().map(results -> {
+            boolean granted = true, rationale = false;
+            StringBuilder names = new StringBuilder();
+            for (Permission r : results) {
+                granted &= r.granted;
+                rationale |= r.shouldShowRequestPermissionRationale;
+                names.append(names.length() == 0 ? "" : ", ").append(r.name);
+            }
+            return new Permission(names.toString(), granted, rationale);
+        }).toObservable());
     }
 
     /** One result per permission, in the order asked, once the user has answered. */
-    public Observable<PermissionResult> requestEach(String... permissions) {
+    public Observable<Permission> requestEach(String... permissions) {
         return Observable.create(emitter -> {
             FragmentActivity activity = host.get();
             List<String> ask = new ArrayList<>();
             for (String p : permissions) if (!isGranted(p)) ask.add(p);
             if (ask.isEmpty()) {
-                for (String p : permissions) emitter.onNext(new d8.b_2(p, true, false));
+                for (String p : permissions) emitter.onNext(new Permission(p, true, false));
                 emitter.onComplete();
                 return;
             }
@@ -65,7 +74,7 @@ public class PermissionHelper {
                         launcher.get(0).unregister();
                         for (String p : permissions) {
                             boolean granted = !ask.contains(p) || Boolean.TRUE.equals(answers.get(p));
-                            emitter.onNext(new d8.b_2(p, granted,
+                            emitter.onNext(new Permission(p, granted,
                                     !granted && ActivityCompat.shouldShowRequestPermissionRationale(activity, p)));
                         }
                         emitter.onComplete();

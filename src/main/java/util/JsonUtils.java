@@ -1,4 +1,4 @@
-package m5;
+package util;
 
 import com.google.gson.Gson;
 
