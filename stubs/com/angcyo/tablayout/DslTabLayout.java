@@ -12,12 +12,10 @@ import android.view.ViewGroup;
 
 import java.util.Collections;
 
-import h3.Utils;
-import q1.DslTabLayoutConfig;
+import com.github.mikephil.charting.utils.Utils;
 
 public class DslTabLayout extends ViewGroup {
-    /** tabLayoutConfig */
-    public DslTabLayoutConfig r;
+    private DslTabLayoutConfig tabLayoutConfig;
     private final Selector selector = new Selector();
     private final Paint indicator = new Paint();
 
@@ -28,7 +26,11 @@ public class DslTabLayout extends ViewGroup {
     }
 
     public void setTabLayoutConfig(DslTabLayoutConfig config) {
-        r = config;
+        tabLayoutConfig = config;
+    }
+
+    public DslTabLayoutConfig getTabLayoutConfig() {
+        return tabLayoutConfig;
     }
 
     public Selector getDslSelector() {
@@ -39,7 +41,7 @@ public class DslTabLayout extends ViewGroup {
     public void onViewAdded(View child) {
         super.onViewAdded(child);
         child.setOnClickListener(v -> selector.select(indexOfChild(v), true));
-        selector.h();
+        selector.updateStyle();
     }
 
     @Override
@@ -51,7 +53,7 @@ public class DslTabLayout extends ViewGroup {
                     getChildMeasureSpec(heightSpec, 0, child.getLayoutParams().height));
             height = Math.max(height, child.getMeasuredHeight());
         }
-        setMeasuredDimension(width, resolveSize(height + (int) Utils.c(3f), heightSpec));
+        setMeasuredDimension(width, resolveSize(height + (int) Utils.convertDpToPixel(3f), heightSpec));
     }
 
     @Override
@@ -66,15 +68,15 @@ public class DslTabLayout extends ViewGroup {
     @Override
     protected void onDraw(Canvas canvas) {
         View tab = getChildAt(selector.index);
-        if (tab != null) canvas.drawRect(tab.getLeft(), getHeight() - Utils.c(3f), tab.getRight(), getHeight(), indicator);
+        if (tab != null) canvas.drawRect(tab.getLeft(), getHeight() - Utils.convertDpToPixel(3f), tab.getRight(), getHeight(), indicator);
     }
 
     /** Stands for DslSelector: which tab is selected. */
     public final class Selector {
         int index;
 
-        /** updateStyle: marks the selected tab (View.setSelected) and redraws the indicator. */
-        public void h() {
+        /** Marks the selected tab (View.setSelected) and redraws the indicator. */
+        public void updateStyle() {
             for (int i = 0; i < getChildCount(); i++) getChildAt(i).setSelected(i == index);
             invalidate();
         }
@@ -84,8 +86,9 @@ public class DslTabLayout extends ViewGroup {
             if (i < 0 || i >= getChildCount()) return;
             int from = index;
             index = i;
-            h();
-            if (r != null && r.d_4 != null) r.d_4.invoke(from, Collections.singletonList(i), from == i, fromUser);
+            updateStyle();
+            if (tabLayoutConfig != null && tabLayoutConfig.getOnSelectIndexChange() != null)
+                tabLayoutConfig.getOnSelectIndexChange().invoke(from, Collections.singletonList(i), from == i, fromUser);
         }
     }
 }

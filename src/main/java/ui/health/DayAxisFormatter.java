@@ -1,6 +1,6 @@
 package ui.health;
 
-import b3.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Entry index 0 is the first of the month, so the label is index + 1; x 30 shows "31".

@@ -24,26 +24,25 @@ import app.util.DateUtils;
 import app.viewmodel.HealthViewModel;
 
 import androidx.core.content.ContextCompat;
-import a3.BarData;
-import a3.BarDataSet;
-import a3.BarEntry;
-import a3.Entry;
-import a3.LineData;
-import a3.LineDataSet;
-import b3.ValueFormatter;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.angcyo.tablayout.DslTabLayout;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.bririvan.hisport.R;
 import com.bririvan.hisport.ui.widget.FocusTextView;
-import e3.ILineDataSet;
-import h3.Utils;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import androidx.viewbinding.ViewBinding;
-import q1.DslTabLayoutConfig;
+import com.angcyo.tablayout.DslTabLayoutConfig;
 import kotlin.jvm.functions.Function1;
-import z2.Legend;
-import z2.XAxis;
-import z2.YAxis;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -170,148 +169,148 @@ public class HealthDataFragment extends BaseViewModelFragment<FragmentHealthData
             @Override
             public Object invoke(Object o) {
                 DslTabLayoutConfig tabConfig = (DslTabLayoutConfig) o;
-                tabConfig.d_4 = new TabSelectListener(HealthDataFragment.this);
+                tabConfig.setOnSelectIndexChange(new TabSelectListener(HealthDataFragment.this));
                 return null;
             }
         };
         Objects.requireNonNull(tabLayout);
         // The tab layout may not have a config yet; one is created first so the listener below
         // always has an object to attach to.
-        if (tabLayout.r == null) {
+        if (tabLayout.getTabLayoutConfig() == null) {
             tabLayout.setTabLayoutConfig(new DslTabLayoutConfig(tabLayout));
         }
 
-        DslTabLayoutConfig invoke = tabLayout.r;
+        DslTabLayoutConfig invoke = tabLayout.getTabLayoutConfig();
         if (invoke != null) {
             configurator.invoke(invoke);
         }
         // Called after the listener is attached, so any selection change it triggers reaches
         // TabSelectListener.
-        tabLayout.getDslSelector().h();
+        tabLayout.getDslSelector().updateStyle();
         binding.ivPrevious.setOnClickListener(new ScanClickListener(this, 4));
         binding.ivNext.setOnClickListener(new PermissionClickListener(this, 6));
 
         // -------------------- 柱状图 --------------------
         // 图表描述
-        barChart.getDescription().a = false;
+        barChart.getDescription().setEnabled(false);
         barChart.setTouchEnabled(false);
         // At most 31 values get labels, which fits the longest month of daily bars.
         barChart.setMaxVisibleValueCount(31);
 
         // 无描述
-        barChart.getDescription().a = false;
+        barChart.getDescription().setEnabled(false);
         // 禁用缩放
         barChart.setPinchZoom(false);
         barChart.setSelected(false);
         barChart.setDrawBarShadow(false);
         barChart.setDrawGridBackground(false);
         barChart.setDrawValueAboveBar(true);
-        barChart.getAxisLeft().a = false;
+        barChart.getAxisLeft().setEnabled(false);
         // 图例配置
-        barChart.getLegend().a = false;
+        barChart.getLegend().setEnabled(false);
         barChart.setExtraBottomOffset(20f);
 
         // X轴配置
         XAxis xAxis = barChart.getXAxis();
-        xAxis.E = 2;
-        xAxis.r = false;
-        xAxis.a(13f);
-        xAxis.e = ContextCompat.getColor(g0(), R.color.text_color_999);
-        xAxis.o = 1f;
-        xAxis.p = true;
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextSize(13f);
+        xAxis.setTextColor(ContextCompat.getColor(g0(), R.color.text_color_999));
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
         // Starting at -0.5 with the maximum at n - 0.5 keeps the first and last bars fully inside
         // the plot instead of cut in half at the edges.
-        xAxis.g(-0.5f);
+        xAxis.setAxisMinimum(-0.5f);
         // Sets the X maximum, label count and formatter for the current timeRange; must follow the
         // style settings above and be run again whenever timeRange changes.
         configureXAxis();
 
         // Y轴配置
         YAxis leftAxis = barChart.getAxisLeft();
-        leftAxis.h();
-        leftAxis.K = 1;
-        leftAxis.I = 15f;
-        leftAxis.g(0f);
+        leftAxis.setLabelCount(8, false);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setSpaceTop(15f);
+        leftAxis.setAxisMinimum(0f);
 
         YAxis rightAxis = barChart.getAxisRight();
-        rightAxis.r = false;
-        rightAxis.h();
-        rightAxis.F = false;
-        rightAxis.g(0f);
-        rightAxis.J = 0f;
-        rightAxis.I = 15f;
-        rightAxis.g(0f);
-        rightAxis.H = Utils.c(0f);
-        rightAxis.a(11f);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setLabelCount(8, false);
+        rightAxis.setDrawZeroLine(false);
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setSpaceBottom(0f);
+        rightAxis.setSpaceTop(15f);
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setZeroLineWidth(0f);
+        rightAxis.setTextSize(11f);
 
         // 图例配置
         Legend legend = barChart.getLegend();
-        legend.h = 3;
-        legend.g = 1;
-        legend.i = 1;
-        legend.j = false;
-        legend.l = 4;
-        legend.m = 9f;
-        legend.a(11f);
-        legend.o = 4f;
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
+        legend.setForm(Legend.LegendForm.SQUARE);
+        legend.setFormSize(9f);
+        legend.setTextSize(11f);
+        legend.setXEntrySpace(4f);
 
         // ---- 折线图样式配置 ----
         lineChart.setDrawGridBackground(false);
-        lineChart.getDescription().a = false;
+        lineChart.getDescription().setEnabled(false);
         lineChart.setMaxVisibleValueCount(24);
         lineChart.setPinchZoom(false);
         lineChart.setSelected(false);
         lineChart.setDrawBorders(false);
-        lineChart.getLegend().a = false;
-        lineChart.getAxisLeft().a = false;
-        lineChart.getAxisRight().r = false;
+        lineChart.getLegend().setEnabled(false);
+        lineChart.getAxisLeft().setEnabled(false);
+        lineChart.getAxisRight().setDrawGridLines(false);
         lineChart.setTouchEnabled(false);
         lineChart.setDragEnabled(false);
         lineChart.setScaleEnabled(false);
         lineChart.setExtraBottomOffset(20f);
         // X轴配置
         XAxis xAxis1 = lineChart.getXAxis();
-        xAxis1.E = 2;
-        xAxis1.r = false;
-        xAxis1.a(13f);
-        xAxis1.e = ContextCompat.getColor(g0(), R.color.text_color_999);
-        xAxis1.o = 1f;
-        xAxis1.p = true;
-        xAxis1.g(-0.5f);
+        xAxis1.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis1.setDrawGridLines(false);
+        xAxis1.setTextSize(13f);
+        xAxis1.setTextColor(ContextCompat.getColor(g0(), R.color.text_color_999));
+        xAxis1.setGranularity(1f);
+        xAxis1.setGranularityEnabled(true);
+        xAxis1.setAxisMinimum(-0.5f);
         // The line chart only ever shows the 24 hours of one day, so its X range is fixed at
         // -0.5..23.5.
-        xAxis1.f(23.5f);
-        xAxis1.i(10);
-        xAxis1.f = new HourAxisFormatter();
+        xAxis1.setAxisMaximum(23.5f);
+        xAxis1.setLabelCount(10);
+        xAxis1.setValueFormatter(new HourAxisFormatter());
 
         // Y轴配置
         YAxis leftAxis1 = lineChart.getAxisLeft();
-        leftAxis1.h();
-        leftAxis1.K = 1;
-        leftAxis1.I = 15f;
-        leftAxis1.g(0f);
+        leftAxis1.setLabelCount(8, false);
+        leftAxis1.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis1.setSpaceTop(15f);
+        leftAxis1.setAxisMinimum(0f);
 
         YAxis rightAxis1 = lineChart.getAxisRight();
-        rightAxis1.r = false;
-        rightAxis1.h();
-        rightAxis1.g(0f);
-        rightAxis1.J = 0f;
-        rightAxis1.I = 15f;
-        rightAxis1.g(0f);
-        rightAxis1.H = Utils.c(0f);
-        rightAxis1.F = false;
-        rightAxis1.a(11f);
+        rightAxis1.setDrawGridLines(false);
+        rightAxis1.setLabelCount(8, false);
+        rightAxis1.setAxisMinimum(0f);
+        rightAxis1.setSpaceBottom(0f);
+        rightAxis1.setSpaceTop(15f);
+        rightAxis1.setAxisMinimum(0f);
+        rightAxis1.setZeroLineWidth(0f);
+        rightAxis1.setDrawZeroLine(false);
+        rightAxis1.setTextSize(11f);
 
         // 图例配置
         Legend legend1 = lineChart.getLegend();
-        legend1.h = 3;
-        legend1.g = 3;
-        legend1.i = 2;
-        legend1.j = false;
-        legend1.l = 4;
-        legend1.m = 9f;
-        legend1.a(11f);
-        legend1.o = 4f;
+        legend1.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend1.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        legend1.setOrientation(Legend.LegendOrientation.VERTICAL);
+        legend1.setDrawInside(false);
+        legend1.setForm(Legend.LegendForm.SQUARE);
+        legend1.setFormSize(9f);
+        legend1.setTextSize(11f);
+        legend1.setXEntrySpace(4f);
 
         // -------------------- 数据加载 --------------------
         buildEntries();   // 先根据数据准备好barEntries
@@ -442,14 +441,14 @@ public class HealthDataFragment extends BaseViewModelFragment<FragmentHealthData
         XAxis xAxis = barChart.getXAxis();
         switch (timeRange) {
             case 1: // 日
-                xAxis.f(23.5f);
-                xAxis.i(10);
-                xAxis.f = new HourAxisFormatter();
+                xAxis.setAxisMaximum(23.5f);
+                xAxis.setLabelCount(10);
+                xAxis.setValueFormatter(new HourAxisFormatter());
                 break;
             case 2: // 周
-                xAxis.f(6.5f);
-                xAxis.i(7);
-                xAxis.f = new ValueFormatter() {
+                xAxis.setAxisMaximum(6.5f);
+                xAxis.setLabelCount(7);
+                xAxis.setValueFormatter(new ValueFormatter() {
                     @Override
                     public final String getFormattedValue(float value) {
                         // Index 0 is Monday, matching the Monday-first week used for queries; any
@@ -466,7 +465,7 @@ public class HealthDataFragment extends BaseViewModelFragment<FragmentHealthData
                             default: return context.getString(R.string.monday_text);
                         }
                     }
-                };
+                });
                 break;
             case 3: // 月
                 Calendar cal = Calendar.getInstance();
@@ -474,14 +473,14 @@ public class HealthDataFragment extends BaseViewModelFragment<FragmentHealthData
                 // The month axis follows the month's real length. Example: February in a leap year
                 // gives 29, so the axis ends at 28.5.
                 float max = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
-                xAxis.f(max - 0.5f);
-                xAxis.i(10);
-                xAxis.f = new DayAxisFormatter();
+                xAxis.setAxisMaximum(max - 0.5f);
+                xAxis.setLabelCount(10);
+                xAxis.setValueFormatter(new DayAxisFormatter());
                 break;
             case 4: // 年
-                xAxis.f(11.5f);
-                xAxis.i(12);
-                xAxis.f = new MonthAxisFormatter();
+                xAxis.setAxisMaximum(11.5f);
+                xAxis.setLabelCount(12);
+                xAxis.setValueFormatter(new MonthAxisFormatter());
                 break;
         }
     }
@@ -519,23 +518,23 @@ public class HealthDataFragment extends BaseViewModelFragment<FragmentHealthData
                 for (int i = 0; i < hourlyEntries.size(); i++) {
                     // Zero is treated as a missing reading, so a real reading of 0 is interpolated
                     // over too.
-                    if (hourlyEntries.get(i).b() != 0) {
+                    if (hourlyEntries.get(i).getY() != 0) {
                         interpolated.set(i, hourlyEntries.get(i));
-                        lastValid = hourlyEntries.get(i).b();
+                        lastValid = hourlyEntries.get(i).getY();
                         lastValidIndex = i;
                     } else {
                         if (lastValidIndex != -1) {
                             // 寻找下一个有效值
                             int nextValidIndex = hourlyEntries.size();
                             for (int j = i + 1; j < hourlyEntries.size(); j++) {
-                                if (hourlyEntries.get(j).b() != 0) {
+                                if (hourlyEntries.get(j).getY() != 0) {
                                     nextValidIndex = j;
                                     break;
                                 }
                             }
                             if (nextValidIndex < hourlyEntries.size()) {
                                 // 如果找到下一个有效值，进行线性插值
-                                float nextValid = hourlyEntries.get(nextValidIndex).b();
+                                float nextValid = hourlyEntries.get(nextValidIndex).getY();
                                 float last = (float) lastValid;
                                 float interpolatedValue = (nextValid - last) / (nextValidIndex - lastValidIndex) * (i - lastValidIndex) + last;
                                 // Unlike the copied entries, the placeholders from above carry x
@@ -620,7 +619,7 @@ public class HealthDataFragment extends BaseViewModelFragment<FragmentHealthData
             // no data yet.
             int lastNonZeroIndex = 0;
             for (int i = 0; i < hourlyEntries.size(); i++) {
-                if (hourlyEntries.get(i).b() != 0) {
+                if (hourlyEntries.get(i).getY() != 0) {
                     lastNonZeroIndex = i;
                 }
             }
@@ -634,47 +633,47 @@ public class HealthDataFragment extends BaseViewModelFragment<FragmentHealthData
                     }
                 }
                 LineDataSet dataSet = new LineDataSet(entries2);
-                dataSet.z = Utils.c(1f);
+                dataSet.setLineWidth(1f);
                 // The filled area under the line is only drawn when records exist.
-                dataSet.H = !records.isEmpty();
-                dataSet.h0(barColor);
-                dataSet.m = Utils.c(12f);
-                dataSet.g(new IntValueFormatter());
+                dataSet.setDrawFilled(!records.isEmpty());
+                dataSet.setColor(barColor);
+                dataSet.setValueTextSize(12f);
+                dataSet.setValueFormatter(new IntValueFormatter());
                 ArrayList<Integer> labelColors = new ArrayList<>();
                 for (int j = 0; j < hourlyEntries.size(); j++) {
                     // Only the final nonzero point shows its value label; all other labels are
                     // drawn in a transparent color.
-                    if (hourlyEntries.get(j).b() == 0 || j != lastNonZeroIndex) {
+                    if (hourlyEntries.get(j).getY() == 0 || j != lastNonZeroIndex) {
                         labelColors.add(Color.TRANSPARENT);
                     } else {
                         labelColors.add(Color.BLACK);
                     }
                 }
                 int color = u().getColor(R.color.green_01CFB7);
-                if (dataSet.B == null) {
-                    dataSet.B = new ArrayList<>();
+                if (dataSet.getCircleColors() == null) {
+                    dataSet.setCircleColors(new ArrayList<>());
                 }
-                dataSet.B.clear();
-                dataSet.B.add(Integer.valueOf(color));
-                dataSet.b = labelColors;
-                dataSet.j = true;
+                dataSet.getCircleColors().clear();
+                dataSet.getCircleColors().add(Integer.valueOf(color));
+                dataSet.setValueTextColors(labelColors);
+                dataSet.setDrawValues(true);
                 dataSets.add(dataSet);
             }
             // 准备数据并绘制
             LineData lineData = new LineData(dataSets);
             lineChart.setData(lineData);
-            lineChart.l();
+            lineChart.notifyDataSetChanged();
             lineChart.invalidate();
             lineChart.e();
         } else {
             // 创建数据集
             BarDataSet dataSet = new BarDataSet(barEntries);
-            dataSet.h0(barColor);
+            dataSet.setColor(barColor);
             // Value labels are enabled only for week bars; other ranges show the bars alone.
-            dataSet.j = timeRange == 2;
-            dataSet.m = Utils.c(12f);
+            dataSet.setDrawValues(timeRange == 2);
+            dataSet.setValueTextSize(12f);
             // Empty buckets get no label instead of a "0" over a missing bar.
-            dataSet.g(new ZeroHidingFormatter());
+            dataSet.setValueFormatter(new ZeroHidingFormatter());
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(dataSet);
             // 创建数据对象
@@ -684,16 +683,16 @@ public class HealthDataFragment extends BaseViewModelFragment<FragmentHealthData
                 case 1: // 日
                     // Bar width as a share of one X unit: narrow for the 7 week bars, wide where
                     // there are 24 or up to 31.
-                    barData.j = 0.85f;
+                    barData.setBarWidth(0.85f);
                     break;
                 case 2: // 周
-                    barData.j = 0.4f;
+                    barData.setBarWidth(0.4f);
                     break;
                 case 3: // 月
-                    barData.j = 0.85f;
+                    barData.setBarWidth(0.85f);
                     break;
                 case 4: // 年
-                    barData.j = 0.65f;
+                    barData.setBarWidth(0.65f);
                     break;
             }
             // 设置给图表
@@ -701,7 +700,7 @@ public class HealthDataFragment extends BaseViewModelFragment<FragmentHealthData
             // 动态调整视口
             barChart.setFitBars(true);
             // 刷新图表
-            barChart.l();
+            barChart.notifyDataSetChanged();
             barChart.invalidate();
             barChart.e();
         }

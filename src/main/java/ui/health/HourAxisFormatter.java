@@ -1,6 +1,6 @@
 package ui.health;
 
-import b3.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Labels the hour index directly: x 0 is hour 0, x 23 is hour 23.

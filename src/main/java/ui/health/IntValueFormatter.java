@@ -1,6 +1,6 @@
 package ui.health;
 
-import b3.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Shows values truncated toward zero, so 72.9 is shown as 72.

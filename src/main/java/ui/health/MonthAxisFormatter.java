@@ -1,6 +1,6 @@
 package ui.health;
 
-import b3.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Entry index 0 is January, so the label is index + 1; x 11 shows "12".

@@ -1,6 +1,6 @@
 package ui.health;
 
-import b3.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Blank text for exact 0 so missing data gets no label; other values are truncated, so 0.4 shows

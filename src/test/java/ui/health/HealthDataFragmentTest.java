@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 
-import a3.Entry;
+import com.github.mikephil.charting.data.Entry;
 import app.healthdata.DataRepository;
 import app.util.DateUtils;
 import entity.BloodOxSummary;
@@ -91,7 +91,7 @@ public class HealthDataFragmentTest {
         HealthDataFragment steps = open(home, R.id.tv_expected_step);
         assertEquals("5000 steps,4000 steps,4.00 KM,125 kcal", captions(steps));
         assertEquals(View.VISIBLE, steps.binding.lineChart.getVisibility());
-        java.util.List<Entry> line = ((a3.LineDataSet) steps.binding.lineChart.getData().dataSets.get(0)).entries;
+        java.util.List<Entry> line = ((com.github.mikephil.charting.data.LineDataSet) steps.binding.lineChart.getData().dataSets.get(0)).entries;
         assertEquals(16, line.size());
         assertEquals(4000f, line.get(12).y, 0);
         steps.binding.tabLayout.getChildAt(2).performClick();

@@ -14,12 +14,12 @@ import android.view.View;
 
 import java.util.List;
 
-import h3.Utils;
+import com.github.mikephil.charting.utils.Utils;
 
 public class ScanBoxView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int maskColor = 0x99000000, cornerColor = Color.WHITE, boxTopOffset;
-    private int boxWidth = (int) Utils.c(220), boxHeight = (int) Utils.c(220);
+    private int boxWidth = (int) Utils.convertDpToPixel(220), boxHeight = (int) Utils.convertDpToPixel(220);
     private int[] scanLineColors = {Color.WHITE};
     private boolean flashIconVisible = true;
     private String notice = "Put the code in the box";
@@ -59,7 +59,7 @@ public class ScanBoxView extends View {
         canvas.drawRect(0, box.bottom, w, h, paint);
         canvas.drawRect(0, box.top, box.left, box.bottom, paint);
         canvas.drawRect(box.right, box.top, w, box.bottom, paint);
-        float len = Utils.c(16), t = Utils.c(3);
+        float len = Utils.convertDpToPixel(16), t = Utils.convertDpToPixel(3);
         paint.setColor(cornerColor);
         for (float x : new float[]{box.left, box.right - len}) {
             canvas.drawRect(x, box.top, x + len, box.top + t, paint);
@@ -78,11 +78,11 @@ public class ScanBoxView extends View {
         paint.setShader(null);
         paint.setColor(Color.WHITE);
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(Utils.c(14));
-        if (!notice.isEmpty()) canvas.drawText(notice, box.centerX(), box.bottom + Utils.c(28), paint);
+        paint.setTextSize(Utils.convertDpToPixel(14));
+        if (!notice.isEmpty()) canvas.drawText(notice, box.centerX(), box.bottom + Utils.convertDpToPixel(28), paint);
         if (flashIconVisible) {
             paint.setStyle(Paint.Style.STROKE);
-            canvas.drawCircle(box.centerX(), box.bottom - Utils.c(24), Utils.c(10), paint);
+            canvas.drawCircle(box.centerX(), box.bottom - Utils.convertDpToPixel(24), Utils.convertDpToPixel(10), paint);
         }
     }
 }

@@ -11,12 +11,12 @@ import android.util.AttributeSet;
 import java.util.Collections;
 import java.util.List;
 
-import a3.BarData;
-import a3.BarDataSet;
-import a3.BarEntry;
-import a3.DataSet;
-import a3.Entry;
-import h3.Utils;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.Utils;
 
 public class BarChart extends BarLineChartBase {
     private BarData data;
@@ -47,13 +47,13 @@ public class BarChart extends BarLineChartBase {
 
     @Override
     protected float xPad() {
-        return fitBars ? data.j / 2 : 0;
+        return fitBars ? data.barWidth / 2 : 0;
     }
 
     @Override
     protected void drawData(Canvas canvas) {
         paint.setStyle(Paint.Style.FILL);
-        float half = data.j / 2;
+        float half = data.barWidth / 2;
         canvas.save();
         canvas.clipRect(content);
         for (BarDataSet set : data.dataSets) {
@@ -71,6 +71,6 @@ public class BarChart extends BarLineChartBase {
 
     @Override
     protected float valueY(Entry en) {
-        return drawValueAboveBar ? super.valueY(en) : py(en.y) + Utils.c(4f) - paint.ascent();
+        return drawValueAboveBar ? super.valueY(en) : py(en.y) + Utils.convertDpToPixel(4f) - paint.ascent();
     }
 }

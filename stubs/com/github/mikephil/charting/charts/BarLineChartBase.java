@@ -13,13 +13,13 @@ import android.view.View;
 
 import java.util.List;
 
-import a3.DataSet;
-import a3.Entry;
-import h3.Utils;
-import z2.Description;
-import z2.Legend;
-import z2.XAxis;
-import z2.YAxis;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.Utils;
 
 public abstract class BarLineChartBase extends View {
     protected final XAxis xAxis = new XAxis();
@@ -62,8 +62,8 @@ public abstract class BarLineChartBase extends View {
     /** In dp. */
     public void setExtraBottomOffset(float offset) { extraBottomOffset = offset; }
 
-    /** notifyDataSetChanged: the ranges are taken from the data at every draw, so this redraws. */
-    public void l() {
+    /** The ranges are taken from the data at every draw, so this redraws. */
+    public void notifyDataSetChanged() {
         invalidate();
     }
 
@@ -94,7 +94,7 @@ public abstract class BarLineChartBase extends View {
         paint.setStyle(Paint.Style.FILL);
         if (count == 0) {
             paint.setColor(Color.rgb(247, 189, 51));
-            paint.setTextSize(Utils.c(12f));
+            paint.setTextSize(Utils.convertDpToPixel(12f));
             paint.setTextAlign(Paint.Align.CENTER);
             canvas.drawText("No chart data available.", getWidth() / 2f, getHeight() / 2f, paint);
             return;
@@ -103,20 +103,20 @@ public abstract class BarLineChartBase extends View {
         xMax = Float.isNaN(xAxis.max) ? dxMax + xPad() : xAxis.max;
         if (xMax <= xMin) xMax = xMin + 1;
         float range = Math.abs(dyMax - dyMin);
-        yMin = Float.isNaN(axisLeft.min) ? dyMin - range * axisLeft.J / 100f : axisLeft.min;
-        yMax = Float.isNaN(axisLeft.max) ? dyMax + range * axisLeft.I / 100f : axisLeft.max;
+        yMin = Float.isNaN(axisLeft.min) ? dyMin - range * axisLeft.spaceBottom / 100f : axisLeft.min;
+        yMax = Float.isNaN(axisLeft.max) ? dyMax + range * axisLeft.spaceTop / 100f : axisLeft.max;
         if (yMax <= yMin) yMax = yMin + 1;
 
-        float pad = Utils.c(8f);
+        float pad = Utils.convertDpToPixel(8f);
         paint.setTextSize(Math.max(axisLeft.textSize, axisRight.textSize));
         float yLabelW = paint.measureText(axisLeft.label(yMax)) + pad;
         paint.setTextSize(xAxis.textSize);
-        float xLabelH = xAxis.a ? paint.getFontSpacing() + pad : 0;
-        content.set(getPaddingLeft() + pad + (axisLeft.a && axisLeft.K == 1 ? yLabelW : 0),
-                getPaddingTop() + pad + (xAxis.E == 1 ? xLabelH : 0),
-                getWidth() - getPaddingRight() - pad - (axisRight.a && axisRight.K == 1 ? yLabelW : 0),
-                getHeight() - getPaddingBottom() - pad - Utils.c(extraBottomOffset) - (xAxis.E == 2 ? xLabelH : 0)
-                        - (legend.a && !legend.j ? Utils.c(legend.m) + pad : 0));
+        float xLabelH = xAxis.enabled ? paint.getFontSpacing() + pad : 0;
+        content.set(getPaddingLeft() + pad + (axisLeft.enabled && axisLeft.labelPosition == YAxis.YAxisLabelPosition.OUTSIDE_CHART ? yLabelW : 0),
+                getPaddingTop() + pad + (xAxis.position == XAxis.XAxisPosition.TOP ? xLabelH : 0),
+                getWidth() - getPaddingRight() - pad - (axisRight.enabled && axisRight.labelPosition == YAxis.YAxisLabelPosition.OUTSIDE_CHART ? yLabelW : 0),
+                getHeight() - getPaddingBottom() - pad - Utils.convertDpToPixel(extraBottomOffset) - (xAxis.position == XAxis.XAxisPosition.BOTTOM ? xLabelH : 0)
+                        - (legend.enabled && !legend.drawInside ? Utils.convertDpToPixel(legend.formSize) + pad : 0));
         if (content.width() <= 0 || content.height() <= 0) return;
         if (drawGridBackground) {
             paint.setColor(Color.rgb(240, 240, 240));
@@ -125,19 +125,19 @@ public abstract class BarLineChartBase extends View {
 
         // x labels and vertical grid lines
         float step = (xMax - xMin) / xAxis.labelCount;
-        if (xAxis.p) step = Math.max(xAxis.o, (float) Math.ceil(step / xAxis.o) * xAxis.o);
+        if (xAxis.granularityEnabled) step = Math.max(xAxis.granularity, (float) Math.ceil(step / xAxis.granularity) * xAxis.granularity);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setStrokeWidth(1f);
         float first = (float) Math.ceil(xMin / step) * step;
         for (int k = 0; k <= 50 && first + k * step <= xMax; k++) {
             float x = first + k * step;
-            if (xAxis.r) {
+            if (xAxis.drawGridLines) {
                 paint.setColor(Color.LTGRAY);
                 canvas.drawLine(px(x), content.top, px(x), content.bottom, paint);
             }
-            if (xAxis.a) {
-                paint.setColor(xAxis.e);
-                float y = xAxis.E == 2 ? content.bottom + pad - paint.ascent() : content.top - pad - paint.descent();
+            if (xAxis.enabled) {
+                paint.setColor(xAxis.textColor);
+                float y = xAxis.position == XAxis.XAxisPosition.BOTTOM ? content.bottom + pad - paint.ascent() : content.top - pad - paint.descent();
                 canvas.drawText(xAxis.label(x), px(x), y, paint);
             }
         }
@@ -151,8 +151,8 @@ public abstract class BarLineChartBase extends View {
             paint.setStyle(Paint.Style.FILL);
             paint.setTextAlign(Paint.Align.CENTER);
             for (DataSet<?> set : sets()) {
-                if (!set.j) continue;
-                paint.setTextSize(set.m);
+                if (!set.drawValues) continue;
+                paint.setTextSize(set.valueTextSize);
                 for (int i = 0; i < set.entries.size(); i++) {
                     Entry en = set.entries.get(i);
                     paint.setColor(set.labelColor(i));
@@ -160,12 +160,12 @@ public abstract class BarLineChartBase extends View {
                 }
             }
         }
-        if (legend.a) {
-            float size = Utils.c(legend.m), space = Utils.c(legend.o);
+        if (legend.enabled) {
+            float size = Utils.convertDpToPixel(legend.formSize), space = Utils.convertDpToPixel(legend.xEntrySpace);
             List<? extends DataSet<?>> sets = sets();
             float width = sets.size() * (size + space) - space;
-            float x = legend.g == 1 ? content.left : legend.g == 3 ? content.right - width : content.centerX() - width / 2;
-            float top = legend.j ? content.bottom - size - pad : getHeight() - getPaddingBottom() - pad - size;
+            float x = legend.horizontalAlignment == Legend.LegendHorizontalAlignment.LEFT ? content.left : legend.horizontalAlignment == Legend.LegendHorizontalAlignment.RIGHT ? content.right - width : content.centerX() - width / 2;
+            float top = legend.drawInside ? content.bottom - size - pad : getHeight() - getPaddingBottom() - pad - size;
             for (DataSet<?> set : sets) {
                 paint.setColor(set.color);
                 canvas.drawRect(x, top, x + size, top + size, paint);
@@ -181,31 +181,31 @@ public abstract class BarLineChartBase extends View {
 
     /** Where the value label of an entry sits: just above its point. */
     protected float valueY(Entry en) {
-        return py(en.y) - Utils.c(4f);
+        return py(en.y) - Utils.convertDpToPixel(4f);
     }
 
     private void drawYAxis(Canvas canvas, YAxis axis, float pad) {
-        if (!axis.a) return;
+        if (!axis.enabled) return;
         float step = (yMax - yMin) / (axis.labelCount - 1);
-        if (axis.p) step = Math.max(axis.o, step);
+        if (axis.granularityEnabled) step = Math.max(axis.granularity, step);
         paint.setTextSize(axis.textSize);
         paint.setStrokeWidth(1f);
         for (int k = 0; k <= 50 && yMin + k * step <= yMax + step / 1000; k++) {
             float y = yMin + k * step;
-            if (axis.r) {
+            if (axis.drawGridLines) {
                 paint.setColor(Color.LTGRAY);
                 canvas.drawLine(content.left, py(y), content.right, py(y), paint);
             }
-            paint.setColor(axis.e);
-            boolean outside = axis.K == 1;
+            paint.setColor(axis.textColor);
+            boolean outside = axis.labelPosition == YAxis.YAxisLabelPosition.OUTSIDE_CHART;
             paint.setTextAlign(axis.left == outside ? Paint.Align.RIGHT : Paint.Align.LEFT);
             float off = outside ? -pad / 2 : pad / 2;
             float x = axis.left ? content.left + off : content.right - off;
             canvas.drawText(axis.label(y), x, py(y) - (paint.ascent() + paint.descent()) / 2, paint);
         }
-        if (axis.F && yMin <= 0 && 0 <= yMax) {
+        if (axis.drawZeroLine && yMin <= 0 && 0 <= yMax) {
             paint.setColor(Color.GRAY);
-            paint.setStrokeWidth(axis.H);
+            paint.setStrokeWidth(axis.zeroLineWidth);
             canvas.drawLine(content.left, py(0), content.right, py(0), paint);
         }
     }

@@ -11,12 +11,12 @@ import android.util.AttributeSet;
 import java.util.ArrayList;
 import java.util.List;
 
-import a3.DataSet;
-import a3.Entry;
-import a3.LineData;
-import a3.LineDataSet;
-import e3.ILineDataSet;
-import h3.Utils;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.utils.Utils;
 
 public class LineChart extends BarLineChartBase {
     private LineData data;
@@ -55,7 +55,7 @@ public class LineChart extends BarLineChartBase {
             Path line = new Path();
             line.moveTo(px(entries.get(0).x), py(entries.get(0).y));
             for (int i = 1; i < entries.size(); i++) line.lineTo(px(entries.get(i).x), py(entries.get(i).y));
-            if (set.H) {
+            if (set.drawFilled) {
                 Path fill = new Path(line);
                 float base = py(Math.max(yMin, Math.min(0, yMax)));
                 fill.lineTo(px(entries.get(entries.size() - 1).x), base);
@@ -68,12 +68,12 @@ public class LineChart extends BarLineChartBase {
             }
             paint.setStyle(Paint.Style.STROKE);
             paint.setColor(set.color);
-            paint.setStrokeWidth(set.z);
+            paint.setStrokeWidth(set.lineWidth);
             canvas.drawPath(line, paint);
             paint.setStyle(Paint.Style.FILL);
-            for (int i = 0; i < entries.size() && !set.B.isEmpty(); i++) {
-                paint.setColor(set.B.get(i % set.B.size()));
-                canvas.drawCircle(px(entries.get(i).x), py(entries.get(i).y), Utils.c(4f), paint);
+            for (int i = 0; i < entries.size() && !set.getCircleColors().isEmpty(); i++) {
+                paint.setColor(set.getCircleColors().get(i % set.getCircleColors().size()));
+                canvas.drawCircle(px(entries.get(i).x), py(entries.get(i).y), Utils.convertDpToPixel(4f), paint);
             }
         }
     }

@@ -1,11 +1,11 @@
-// Stands for MPAndroidChart's utils.Utils (R8 package h3; not served here): c = convertDpToPixel.
-package h3;
+// Stands for MPAndroidChart's utils.Utils (not served here).
+package com.github.mikephil.charting.utils;
 
 import android.content.res.Resources;
 
 public final class Utils {
     /** dp to pixels at the display's density. */
-    public static float c(float dp) {
+    public static float convertDpToPixel(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 }

@@ -1,6 +1,5 @@
-// Stands for MPAndroidChart's data.BarDataSet (R8 package a3; not served here); the label argument
-// was dropped by R8.
-package a3;
+// Stands for MPAndroidChart's data.BarDataSet (not served here); the label argument was dropped by R8.
+package com.github.mikephil.charting.data;
 
 import java.util.List;
 

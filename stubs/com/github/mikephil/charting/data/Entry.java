@@ -1,5 +1,5 @@
-// Stands for MPAndroidChart's data.Entry (R8 package a3; not served here): one point, x and y.
-package a3;
+// Stands for MPAndroidChart's data.Entry (not served here): one point, x and y.
+package com.github.mikephil.charting.data;
 
 public class Entry {
     public final float x;
@@ -10,8 +10,7 @@ public class Entry {
         this.y = y;
     }
 
-    /** getY */
-    public float b() {
+    public float getY() {
         return y;
     }
 

@@ -1,0 +1,8 @@
+// Stands for MPAndroidChart's data.BarEntry (not served here): one bar at x, height y.
+package com.github.mikephil.charting.data;
+
+public class BarEntry extends Entry {
+    public BarEntry(float x, float y) {
+        super(x, y);
+    }
+}
