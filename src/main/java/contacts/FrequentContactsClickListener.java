@@ -22,7 +22,7 @@ public final class FrequentContactsClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                fragment.f0().finish();
+                fragment.requireActivity().finish();
                 return;
             default:
                 // Opens the picker with no arguments.

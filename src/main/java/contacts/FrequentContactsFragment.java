@@ -63,13 +63,13 @@ public class FrequentContactsFragment extends BaseViewModelFragment<FragmentFreq
     public ArrayList selectedContacts;
 
     @Override
-    public final void Q() {
-        J = true;
+    public final void onResume() {
+        super.onResume();
         // Creates the dialog only once, so repeat calls reuse the same instance.
         if (this.dialog == null) {
             this.dialog = new DialogHost(true);
         }
-        this.dialog.u0(j(), DialogHost.class.getCanonicalName());
+        this.dialog.show(getChildFragmentManager(), DialogHost.class.getCanonicalName());
         ContactsViewModel model = (ContactsViewModel) this.viewModel;
         Objects.requireNonNull(model);
         String json = AppSettings.getString("KEY_FREQUENT_CONTACTS");
@@ -107,15 +107,15 @@ public class FrequentContactsFragment extends BaseViewModelFragment<FragmentFreq
         this.contacts = new ArrayList();
         this.selectedContacts = new ArrayList();
         ((FragmentFrequentContactsBinding) this.binding).clRegisterTopbar.backButton.setOnClickListener(new FrequentContactsClickListener(this, 0));
-        ((FocusTextView) ((FragmentFrequentContactsBinding) this.binding).clRegisterTopbar.titleView).setText(x(R.string.contact));
+        ((FocusTextView) ((FragmentFrequentContactsBinding) this.binding).clRegisterTopbar.titleView).setText(getString(R.string.contact));
         ((FragmentFrequentContactsBinding) this.binding).clRegisterTopbar.rightText.setVisibility(0);
-        ((FragmentFrequentContactsBinding) this.binding).clRegisterTopbar.rightText.setText(x(R.string.edit));
+        ((FragmentFrequentContactsBinding) this.binding).clRegisterTopbar.rightText.setText(getString(R.string.edit));
         ((FragmentFrequentContactsBinding) this.binding).clRegisterTopbar.rightText.setOnClickListener(new IndexedClickListener(this, 6));
         ((FragmentFrequentContactsBinding) this.binding).clRegisterTopbar.actionButton.setOnClickListener(new FragmentClickListener(this, 5));
         // The adapter shows the edited copy (selectedContacts); contacts keeps the saved list for cancel.
         this.adapter = new FrequentContactsAdapter(this.selectedContacts);
         this.adapter.setEditMode(false);
-        ((FragmentFrequentContactsBinding) this.binding).rvContact.setLayoutManager(new LinearLayoutManager(g0()));
+        ((FragmentFrequentContactsBinding) this.binding).rvContact.setLayoutManager(new LinearLayoutManager(requireContext()));
         ((FragmentFrequentContactsBinding) this.binding).rvContact.setAdapter(this.adapter);
         this.adapter.listener = new ResultConsumer(this, 2);
         ((FragmentFrequentContactsBinding) this.binding).ivAdd.setOnClickListener(new FrequentContactsClickListener(this, 1));
@@ -151,13 +151,13 @@ public class FrequentContactsFragment extends BaseViewModelFragment<FragmentFreq
         ((ContactsViewModel) this.viewModel).frequentContacts.observe(this, new IndexedObserver(this, 7));
         // Tied to the host activity; the callback hands off to the UI thread before touching the
         // dialog.
-        RxBus.getDefault().subscribe(f0(), BusEvent.SYNC_SUCCESS, (RxBus.Callback<String>) new RxBus.Callback() {
+        RxBus.getDefault().subscribe(requireActivity(), BusEvent.SYNC_SUCCESS, (RxBus.Callback<String>) new RxBus.Callback() {
             @Override
             public final void onEvent(Object obj) {
-                FrequentContactsFragment.this.f0().runOnUiThread(new DelayedReloadRunnable(FrequentContactsFragment.this));
+                FrequentContactsFragment.this.requireActivity().runOnUiThread(new DelayedReloadRunnable(FrequentContactsFragment.this));
             }
         });
-        d0(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new MultiCallback(this, 4));
+        registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new MultiCallback(this, 4));
     }
 
     /** The saved list has arrived (the observer refills the lists next): onResume's loading dialog closes. */
@@ -168,6 +168,6 @@ public class FrequentContactsFragment extends BaseViewModelFragment<FragmentFreq
 
     @Override
     public ViewModel createViewModel() {
-        return (ContactsViewModel) new ViewModelProvider(f0()).get(ContactsViewModel.class);
+        return (ContactsViewModel) new ViewModelProvider(requireActivity()).get(ContactsViewModel.class);
     }
 }

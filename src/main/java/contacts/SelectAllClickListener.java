@@ -50,7 +50,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
                             ((ContactsViewModel) host.viewModel).addSelected(data);
                         }
                     }
-                    ((FragmentSelectContactsBinding) host.binding).clRegisterTopbar.rightText.setText(host.x(host.adapter.isAllSelected() ? R.string.cancel_select_all : R.string.select_all));
+                    ((FragmentSelectContactsBinding) host.binding).clRegisterTopbar.rightText.setText(host.getString(host.adapter.isAllSelected() ? R.string.cancel_select_all : R.string.select_all));
                 }
                 return;
             default:

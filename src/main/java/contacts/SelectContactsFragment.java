@@ -68,7 +68,7 @@ public class SelectContactsFragment extends BaseViewModelFragment<FragmentSelect
         DialogHost loadingDialog = new DialogHost(false);
         this.dialog = loadingDialog;
         loadingDialog.cancelable = false;
-        loadingDialog.u0(j(), DialogHost.class.getCanonicalName());
+        loadingDialog.show(getChildFragmentManager(), DialogHost.class.getCanonicalName());
         ContactsViewModel model = (ContactsViewModel) this.viewModel;
         FragmentActivity manager = this.fragmentManager;
         Objects.requireNonNull(model);
@@ -93,11 +93,11 @@ public class SelectContactsFragment extends BaseViewModelFragment<FragmentSelect
     @Override
     public void initData() {
         // Sets the keyboard to resize the window so the search box and list stay visible.
-        f0().getWindow().setSoftInputMode(32);
+        requireActivity().getWindow().setSoftInputMode(32);
         this.contacts = new ArrayList();
         ((FragmentSelectContactsBinding) this.binding).clRegisterTopbar.backButton.setOnClickListener(new ScanClickListener(this, 5));
-        ((FocusTextView) ((FragmentSelectContactsBinding) this.binding).clRegisterTopbar.titleView).setText(x(R.string.tip_please_chose_contact));
-        ((FragmentSelectContactsBinding) this.binding).clRegisterTopbar.rightText.setText(x(R.string.select_all));
+        ((FocusTextView) ((FragmentSelectContactsBinding) this.binding).clRegisterTopbar.titleView).setText(getString(R.string.tip_please_chose_contact));
+        ((FragmentSelectContactsBinding) this.binding).clRegisterTopbar.rightText.setText(getString(R.string.select_all));
         ((FragmentSelectContactsBinding) this.binding).clRegisterTopbar.rightText.setVisibility(0);
         ((FragmentSelectContactsBinding) this.binding).clRegisterTopbar.rightText.setOnClickListener(new SelectAllClickListener(this, 0));
         this.adapter = new SelectContactsAdapter();
@@ -135,11 +135,11 @@ public class SelectContactsFragment extends BaseViewModelFragment<FragmentSelect
                     }
                     // Redraws only the clicked row.
                     SelectContactsFragment.this.adapter.notifyItemChanged(i);
-                    ((FragmentSelectContactsBinding) SelectContactsFragment.this.binding).clRegisterTopbar.rightText.setText(SelectContactsFragment.this.x(SelectContactsFragment.this.adapter.isAllSelected() ? R.string.cancel_select_all : R.string.select_all));
+                    ((FragmentSelectContactsBinding) SelectContactsFragment.this.binding).clRegisterTopbar.rightText.setText(SelectContactsFragment.this.getString(SelectContactsFragment.this.adapter.isAllSelected() ? R.string.cancel_select_all : R.string.select_all));
                 }
             }
         });
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(g0());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         ((FragmentSelectContactsBinding) this.binding).rvContact.setLayoutManager(linearLayoutManager);
         ((FragmentSelectContactsBinding) this.binding).rvContact.setAdapter(this.adapter);
         ((FragmentSelectContactsBinding) this.binding).aivContact.setListener(new AlphaIndexScrollListener(this, linearLayoutManager));
@@ -189,18 +189,18 @@ public class SelectContactsFragment extends BaseViewModelFragment<FragmentSelect
     }
 
     @Override
-    public final void I() {
-        J = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         RxBus.getDefault().unregister(this);
     }
 
     @Override
     public void initListener() {
         ((ContactsViewModel) this.viewModel).allContacts.observe(this, new ResultConsumer(this, 3));
-        RxBus.getDefault().subscribe(f0(), BusEvent.SYNC_SUCCESS, (RxBus.Callback<String>) new RxBus.Callback() {
+        RxBus.getDefault().subscribe(requireActivity(), BusEvent.SYNC_SUCCESS, (RxBus.Callback<String>) new RxBus.Callback() {
             @Override
             public final void onEvent(Object obj) {
-                SelectContactsFragment.this.f0().runOnUiThread(new SyncSuccessRunnable(SelectContactsFragment.this));
+                SelectContactsFragment.this.requireActivity().runOnUiThread(new SyncSuccessRunnable(SelectContactsFragment.this));
             }
         });
         RxBus.getDefault().subscribe((Object) this, BusEvent.SYNC_STATE, (RxBus.Callback<BleStatus>) new RxBus.Callback() {
@@ -212,8 +212,8 @@ public class SelectContactsFragment extends BaseViewModelFragment<FragmentSelect
                 // 同步失败时关闭页面
                 if (ordinal == 0 || ordinal == 3) {
                     SelectContactsFragment.this.dismissDialog();
-                    ToastUtils.show(SelectContactsFragment.this.x(R.string.tip_sync_contact_failed));
-                    SelectContactsFragment.this.f0().finish();
+                    ToastUtils.show(SelectContactsFragment.this.getString(R.string.tip_sync_contact_failed));
+                    SelectContactsFragment.this.requireActivity().finish();
                 }
             }
         });
@@ -221,6 +221,6 @@ public class SelectContactsFragment extends BaseViewModelFragment<FragmentSelect
 
     @Override
     public ViewModel createViewModel() {
-        return (ContactsViewModel) new ViewModelProvider(f0()).get(ContactsViewModel.class);
+        return (ContactsViewModel) new ViewModelProvider(requireActivity()).get(ContactsViewModel.class);
     }
 }

@@ -22,10 +22,10 @@ public final class SyncSuccessRunnable implements Runnable {
     public final void run() {
         BaseViewModelFragment host = fragment;
         host.dismissDialog();
-        ToastUtils.show(fragment.x(R.string.tip_sync_success));
+        ToastUtils.show(fragment.getString(R.string.tip_sync_success));
         // The event tag is the frequent-contacts class name, so only subscribers under that tag
         // get the message.
         RxBus.getDefault().post(FrequentContactsFragment.class.getCanonicalName(), "KYE_FINISH_ACTIVITY_BY_FRAGMENT");
-        ((BaseViewModelFragment) fragment).f0().finish();
+        ((BaseViewModelFragment) fragment).requireActivity().finish();
     }
 }

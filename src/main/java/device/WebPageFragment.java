@@ -37,6 +37,6 @@ public class WebPageFragment extends BaseViewBindingFragment<WebViewBinding> {
 
     @Override
     public void initListener() {
-        binding.titleBar.backButton.setOnClickListener(v -> f0().finish());
+        binding.titleBar.backButton.setOnClickListener(v -> requireActivity().finish());
     }
 }

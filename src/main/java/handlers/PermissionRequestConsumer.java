@@ -27,7 +27,7 @@ public class PermissionRequestConsumer implements ResultConsumer {
         Permission result = (Permission) obj;
         QrScanFragment fragment = callback.fragment;
         if (result.granted) {
-            fragment.f0().runOnUiThread(new DeviceConnectTask(fragment, content));
+            fragment.requireActivity().runOnUiThread(new DeviceConnectTask(fragment, content));
         } else {
             new ScanResultHandler(fragment).accept(result.shouldShowRequestPermissionRationale);
         }

@@ -29,15 +29,15 @@ public final class IndexClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!((UserViewModel) owner.viewModel).hasDevice()) {
-            ToastUtils.show(owner.x(R.string.none_device));
+            ToastUtils.show(owner.getString(R.string.none_device));
             return;
         }
-        RxPermissions helper = new RxPermissions(owner.f0());
+        RxPermissions helper = new RxPermissions(owner.requireActivity());
         if (helper.isGranted(Manifest.permission.READ_CONTACTS)) {
-            ContentActivity.launchFragment(owner.g0(), FrequentContactsFragment.class.getCanonicalName(), null);
+            ContentActivity.launchFragment(owner.requireContext(), FrequentContactsFragment.class.getCanonicalName(), null);
         } else {
-            new PermissionDialogFragment(owner.g0(), Manifest.permission.READ_CONTACTS, new ContactsPermissionAction(owner, helper))
-                    .show(owner.j(), ManagerFragment.class.getCanonicalName());
+            new PermissionDialogFragment(owner.requireContext(), Manifest.permission.READ_CONTACTS, new ContactsPermissionAction(owner, helper))
+                    .show(owner.getChildFragmentManager(), ManagerFragment.class.getCanonicalName());
         }
     }
 }

@@ -32,7 +32,7 @@ public final class IndexedClickListener implements View.OnClickListener {
         FragmentFrequentContactsBinding binding = f.binding;
         f.loaded = !f.loaded;
         f.adapter.setEditMode(f.loaded);
-        binding.clRegisterTopbar.rightText.setText(f.x(f.loaded ? R.string.confirm_sync : R.string.edit));
+        binding.clRegisterTopbar.rightText.setText(f.getString(f.loaded ? R.string.confirm_sync : R.string.edit));
         binding.clRegisterTopbar.actionButton.setVisibility(f.loaded ? View.VISIBLE : View.GONE);
         binding.clRegisterTopbar.backButton.setVisibility(f.loaded ? View.GONE : View.VISIBLE);
         if (!f.loaded) {
@@ -41,7 +41,7 @@ public final class IndexedClickListener implements View.OnClickListener {
             f.contacts.addAll(contacts);
             AppSettings.put("KEY_FREQUENT_CONTACTS", JsonUtils.toJson(ContactsViewModel.convertContacts(contacts)));
             f.dialog = new DialogHost(true);
-            f.dialog.show(f.j(), DialogHost.class.getCanonicalName());
+            f.dialog.show(f.getChildFragmentManager(), DialogHost.class.getCanonicalName());
             f.viewModel.saveSelected(contacts);
         }
     }

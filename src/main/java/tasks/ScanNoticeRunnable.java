@@ -20,7 +20,7 @@ public final class ScanNoticeRunnable implements Runnable {
     @Override
     public void run() {
         if (kind == 1) {
-            ToastUtils.show(fragment.x(R.string.not_found_qr));
+            ToastUtils.show(fragment.getString(R.string.not_found_qr));
             fragment.binding.svQrScan.startScan();
         }
     }

@@ -1,12 +1,12 @@
 package app.cache;
 
-import u2.Releasable;
+import com.clj.fastble.bluetooth.BleBluetooth;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Access-ordered map holding at most seven entries; an evicted value is released when it is {@link Releasable}.
+ * Access-ordered map holding at most seven entries; an evicted value is disconnected when it is {@link BleBluetooth}.
  */
 public final class LruCache<K,V> extends LinkedHashMap<K,V>{
 
@@ -21,10 +21,10 @@ public final class LruCache<K,V> extends LinkedHashMap<K,V>{
 
     @Override
     public final boolean removeEldestEntry(Map.Entry eldest) {
-        // Called after each insert; the eldest value is released before the map removes it.
+        // Called after each insert; the eldest value is disconnected before the map removes it.
         if(size() > maxSize){
-            if(eldest.getValue() instanceof Releasable){
-                ((Releasable) eldest.getValue()).release();
+            if(eldest.getValue() instanceof BleBluetooth){
+                ((BleBluetooth) eldest.getValue()).disconnect();
             }
         }
         return size() > maxSize;

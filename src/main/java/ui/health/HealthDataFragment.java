@@ -70,7 +70,7 @@ public class HealthDataFragment extends BaseViewModelFragment<FragmentHealthData
 
     @Override
     public final ViewModel createViewModel() {
-        return new ViewModelProvider(f0()).get(HealthViewModel.class);
+        return new ViewModelProvider(requireActivity()).get(HealthViewModel.class);
     }
 
     @Override
@@ -86,51 +86,51 @@ public class HealthDataFragment extends BaseViewModelFragment<FragmentHealthData
         // The metric type comes from the fragment arguments under this exact key spelling; the
         // view model is given the same value because initView dispatches on viewModel.dataType,
         // not on this field.
-        dataType = l.getInt("KYE_HEALTH_TYPE");
+        dataType = getArguments().getInt("KYE_HEALTH_TYPE");
         viewModel.dataType = dataType;
         barChart = binding.barChart;
         lineChart = binding.lineChart;
         // These locals shadow the caption fields, so the fields stay null; the heart rate strings
         // are the fallback when dataType is outside 1..3.
-        String caption1 = x(R.string.heart_rate_range_text);
-        String caption2 = x(R.string.average_heart);
-        String caption3 = x(R.string.max_heart);
-        String caption4 = x(R.string.min_heart);
+        String caption1 = getString(R.string.heart_rate_range_text);
+        String caption2 = getString(R.string.average_heart);
+        String caption3 = getString(R.string.max_heart);
+        String caption4 = getString(R.string.min_heart);
         String unit1, unit2, unit3, unit4;
-        unit1 = x(R.string.heart_rate_range_text);
-        unit2 = x(R.string.average_heart);
-        unit3 = x(R.string.max_heart);
-        unit4 = x(R.string.min_heart);
+        unit1 = getString(R.string.heart_rate_range_text);
+        unit2 = getString(R.string.average_heart);
+        unit3 = getString(R.string.max_heart);
+        unit4 = getString(R.string.min_heart);
         if (dataType == 1) {   // 心率
-            barColor = ContextCompat.getColor(g0(), R.color.red_FE335A);
-            caption1 = x(R.string.heart_rate_range_text);
-            caption2 = x(R.string.average_heart);
-            caption3 = x(R.string.max_heart);
-            caption4 = x(R.string.min_heart);
-            unit1 = x(R.string.heart_rate_range_unit_text);
-            unit2 = x(R.string.heart_rate_range_unit_text);
-            unit3 = x(R.string.heart_rate_range_unit_text);
-            unit4 = x(R.string.heart_rate_range_unit_text);
+            barColor = ContextCompat.getColor(requireContext(), R.color.red_FE335A);
+            caption1 = getString(R.string.heart_rate_range_text);
+            caption2 = getString(R.string.average_heart);
+            caption3 = getString(R.string.max_heart);
+            caption4 = getString(R.string.min_heart);
+            unit1 = getString(R.string.heart_rate_range_unit_text);
+            unit2 = getString(R.string.heart_rate_range_unit_text);
+            unit3 = getString(R.string.heart_rate_range_unit_text);
+            unit4 = getString(R.string.heart_rate_range_unit_text);
         } else if (dataType == 2) { // 步数
             // Only steps switch to the line chart here; refreshChart still draws steps as bars for
             // week, month and year, into the hidden bar chart.
             lineChart.setVisibility(View.VISIBLE);
             barChart.setVisibility(View.GONE);
-            barColor = ContextCompat.getColor(g0(), R.color.green_00D18F);
-            caption1 = x(R.string.total_step_text);
-            caption2 = x(R.string.average_step);
-            caption3 = x(R.string.mails);
-            caption4 = x(R.string.kaluli);
-            unit1 = x(R.string.step);
-            unit2 = x(R.string.step);
+            barColor = ContextCompat.getColor(requireContext(), R.color.green_00D18F);
+            caption1 = getString(R.string.total_step_text);
+            caption2 = getString(R.string.average_step);
+            caption3 = getString(R.string.mails);
+            caption4 = getString(R.string.kaluli);
+            unit1 = getString(R.string.step);
+            unit2 = getString(R.string.step);
             unit3 = "KM";
             unit4 = "kcal";
         } else if (dataType == 3) { // 睡眠血氧
-            barColor = ContextCompat.getColor(g0(), R.color.purple_9B4AFF);
-            caption1 = x(R.string.average_sleep_blood_oxygen_range);
-            caption2 = x(R.string.average_sleep_blood_oxygen_text);
-            caption3 = x(R.string.max_blood_oxygen);
-            caption4 = x(R.string.min_blood_oxygen);
+            barColor = ContextCompat.getColor(requireContext(), R.color.purple_9B4AFF);
+            caption1 = getString(R.string.average_sleep_blood_oxygen_range);
+            caption2 = getString(R.string.average_sleep_blood_oxygen_text);
+            caption3 = getString(R.string.max_blood_oxygen);
+            caption4 = getString(R.string.min_blood_oxygen);
             unit1 = "%";
             unit2 = "%";
             unit3 = "%";
@@ -149,15 +149,15 @@ public class HealthDataFragment extends BaseViewModelFragment<FragmentHealthData
         hourlyEntries = new ArrayList<>();
         ArrayList<BarEntry> bloodEntries = new ArrayList<>();
         records = new ArrayList<>();
-        String captionTitle = x(R.string.heart_rate);
+        String captionTitle = getString(R.string.heart_rate);
         if (dataType == 1) {   // 心率
-            captionTitle = x(R.string.heart_rate);
+            captionTitle = getString(R.string.heart_rate);
         } else if (dataType == 2) { // 步数
-            captionTitle = x(R.string.step_text);
+            captionTitle = getString(R.string.step_text);
             // The average block is hidden for steps only and never shown again in this method.
             binding.llAverage.setVisibility(View.GONE);   // 步数不显示平均值区域
         } else if (dataType == 3) { // 睡眠血氧
-            captionTitle = x(R.string.blood_oxygen_saturation);
+            captionTitle = getString(R.string.blood_oxygen_saturation);
         }
         ((FocusTextView)binding.clRegisterTopbar.tvTitle).setText(captionTitle);
         binding.clRegisterTopbar.ivBack.setOnClickListener(new FragmentClickListener(this, 4));
@@ -215,7 +215,7 @@ public class HealthDataFragment extends BaseViewModelFragment<FragmentHealthData
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setDrawGridLines(false);
         xAxis.setTextSize(13f);
-        xAxis.setTextColor(ContextCompat.getColor(g0(), R.color.text_color_999));
+        xAxis.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_999));
         xAxis.setGranularity(1f);
         xAxis.setGranularityEnabled(true);
         // Starting at -0.5 with the maximum at n - 0.5 keeps the first and last bars fully inside
@@ -273,7 +273,7 @@ public class HealthDataFragment extends BaseViewModelFragment<FragmentHealthData
         xAxis1.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis1.setDrawGridLines(false);
         xAxis1.setTextSize(13f);
-        xAxis1.setTextColor(ContextCompat.getColor(g0(), R.color.text_color_999));
+        xAxis1.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_999));
         xAxis1.setGranularity(1f);
         xAxis1.setGranularityEnabled(true);
         xAxis1.setAxisMinimum(-0.5f);
@@ -649,7 +649,7 @@ public class HealthDataFragment extends BaseViewModelFragment<FragmentHealthData
                         labelColors.add(Color.BLACK);
                     }
                 }
-                int color = u().getColor(R.color.green_01CFB7);
+                int color = getResources().getColor(R.color.green_01CFB7);
                 if (dataSet.getCircleColors() == null) {
                     dataSet.setCircleColors(new ArrayList<>());
                 }

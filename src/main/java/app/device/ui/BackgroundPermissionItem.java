@@ -31,9 +31,9 @@ public final class BackgroundPermissionItem extends PermissionItem {
 
     @Override
     public final void loadText() {
-        String appName = fragment.x(R.string.app_name);
-        title = fragment.x(R.string.permission_sport_background_title);
-        Context context = fragment.k();
+        String appName = fragment.getString(R.string.app_name);
+        title = fragment.getString(R.string.permission_sport_background_title);
+        Context context = fragment.getContext();
         // Generic tip used when the vendor-specific string is empty.
         String tips = context.getString(R.string.setting_power_manager_tip);
         String string2 = context.getString(R.string.app_name);
@@ -92,13 +92,13 @@ public final class BackgroundPermissionItem extends PermissionItem {
         String setText = DateUtils.format(string, string2);
 
         // The vendor hint is appended after the general description.
-        description = fragment.y(R.string.permission_sport_background_describe, appName) + setText;
-        operateText = fragment.x(R.string.permission_sport_background_operate);
+        description = fragment.getString(R.string.permission_sport_background_describe, appName) + setText;
+        operateText = fragment.getString(R.string.permission_sport_background_operate);
     }
 
     @Override
     public final void onOperate() {
-        Context context = fragment.k();
+        Context context = fragment.getContext();
         boolean z = false;
         // Keys are manufacturer names matched without regard to case; each value lists targets to
         // try in order.

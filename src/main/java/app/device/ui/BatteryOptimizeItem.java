@@ -22,14 +22,14 @@ public final class BatteryOptimizeItem extends PermissionItem {
 
     @Override
     public final void loadText() {
-        String appName = fragment.x(R.string.app_name);
-        title = fragment.x(R.string.permission_sport_battery_optimized_title);
-        description = fragment.y(R.string.permission_sport_battery_optimized_describe, appName);
+        String appName = fragment.getString(R.string.app_name);
+        title = fragment.getString(R.string.permission_sport_battery_optimized_title);
+        description = fragment.getString(R.string.permission_sport_battery_optimized_describe, appName);
 
         // Before API 23 there is no battery-optimization setting, so the "already ignored" text is
         // always shown there.
-        int operateRes = Build.VERSION.SDK_INT >= 23 && !PermissionUtil.isIgnoringBatteryOptimizations(fragment.k()) ? R.string.permission_sport_battery_optimized_operate_1 : R.string.permission_sport_battery_optimized_operate_2;
-        operateText = fragment.x(operateRes);
+        int operateRes = Build.VERSION.SDK_INT >= 23 && !PermissionUtil.isIgnoringBatteryOptimizations(fragment.getContext()) ? R.string.permission_sport_battery_optimized_operate_1 : R.string.permission_sport_battery_optimized_operate_2;
+        operateText = fragment.getString(operateRes);
     }
 
     @Override
@@ -37,13 +37,13 @@ public final class BatteryOptimizeItem extends PermissionItem {
         // Defaults to true so older systems go straight to the "already done" toast.
         boolean ignoring = true;
         if (Build.VERSION.SDK_INT >= 23) {
-            ignoring = PermissionUtil.isIgnoringBatteryOptimizations(fragment.g().getApplicationContext());
+            ignoring = PermissionUtil.isIgnoringBatteryOptimizations(fragment.getActivity().getApplicationContext());
         }
 
         if (ignoring) {
             ToastUtils.showRes(R.string.permission_sport_battery_optimized_operate_2);
         } else if (Build.VERSION.SDK_INT >= 23) {
-            Context context = fragment.k();
+            Context context = fragment.getContext();
             try {
                 Intent intent = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
                 intent.setData(Uri.parse("package:" + context.getPackageName()));

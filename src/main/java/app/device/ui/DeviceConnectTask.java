@@ -39,20 +39,20 @@ public final class DeviceConnectTask implements Runnable {
                 Bundle bundle = new Bundle();
                 // The whole scanned string is passed on unsplit under KEY_CONNECT_DEV.
                 bundle.putString("KEY_CONNECT_DEV", str);
-                ContentActivity.launchFragment(scanFragment.g0(), BleConnectFragment.class.getCanonicalName(), bundle);
+                ContentActivity.launchFragment(scanFragment.requireContext(), BleConnectFragment.class.getCanonicalName(), bundle);
                 // The scan activity finishes on success and on failure, so every scan that gets
                 // past the permission check closes the screen.
-                scanFragment.f0().finish();
+                scanFragment.requireActivity().finish();
             } catch (Exception e) {
-                ToastUtils.show(scanFragment.x(R.string.not_found_qr));
-                scanFragment.f0().finish();
+                ToastUtils.show(scanFragment.getString(R.string.not_found_qr));
+                scanFragment.requireActivity().finish();
             }
         } else {
             // The scanned content travels with the callback so it can be retried once permission
             // is granted.
-            new PermissionDialogFragment(scanFragment.g0(), "android.permission.ACCESS_FINE_LOCATION",
+            new PermissionDialogFragment(scanFragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION",
                     new LocationPermissionCallback(scanFragment, str))
-                    .u0(scanFragment.j(), DeviceSettingsFragment.class.getCanonicalName());
+                    .show(scanFragment.getChildFragmentManager(), DeviceSettingsFragment.class.getCanonicalName());
         }
     }
 }

@@ -18,16 +18,16 @@ public final class OverlayPermissionItem extends PermissionItem {
 
     @Override
     public final void loadText() {
-        String appName = fragment.x(R.string.app_name);
-        title = fragment.x(R.string.permission_sport_suspension_title);
-        description = fragment.y(R.string.permission_sport_suspension_describe, appName);
-        operateText = fragment.x(R.string.permission_sport_suspension_operate);
+        String appName = fragment.getString(R.string.app_name);
+        title = fragment.getString(R.string.permission_sport_suspension_title);
+        description = fragment.getString(R.string.permission_sport_suspension_describe, appName);
+        operateText = fragment.getString(R.string.permission_sport_suspension_operate);
     }
 
     @Override
     public final void onOperate() {
         // Request code 11 marks the overlay settings result; the Uri is "package:" followed by
         // this app's package name.
-        fragment.o0(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(new StringBuilder("package:").append(fragment.g().getPackageName()).toString())), 11);
+        fragment.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(new StringBuilder("package:").append(fragment.getActivity().getPackageName()).toString())), 11);
     }
 }

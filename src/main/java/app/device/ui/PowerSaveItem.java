@@ -31,10 +31,10 @@ public final class PowerSaveItem extends PermissionItem {
 
     @Override
     public final void loadText() {
-        String appName = this.fragment.x(R.string.app_name);
-        this.title = this.fragment.x(R.string.permission_sport_powersave_title);
+        String appName = this.fragment.getString(R.string.app_name);
+        this.title = this.fragment.getString(R.string.permission_sport_powersave_title);
 
-        Context context = this.fragment.k();
+        Context context = this.fragment.getContext();
         String string = context.getString(R.string.setting_background_manager_tip);
         String string2 = context.getString(R.string.app_name);
         Locale.getDefault().getLanguage().toLowerCase();
@@ -89,13 +89,13 @@ public final class PowerSaveItem extends PermissionItem {
         String setTipContent = DateUtils.format(string3, string2);
 
 
-        this.description = this.fragment.y(R.string.permission_sport_powersave_describe, appName) + setTipContent;
-        this.operateText = this.fragment.x(R.string.permission_sport_powersave_oprate);
+        this.description = this.fragment.getString(R.string.permission_sport_powersave_describe, appName) + setTipContent;
+        this.operateText = this.fragment.getString(R.string.permission_sport_powersave_oprate);
     }
 
     @Override
     public final void onOperate() {
-        Context context = this.fragment.k();
+        Context context = this.fragment.getContext();
         boolean z = false;
         // This map is not used here; sleepManagerComponents drives the loop below.
         HashMap permissionMap = PermissionUtil.powerManagerComponents;

@@ -54,30 +54,30 @@ public class QrScanFragment extends NamedFragment {
     public QrScanFragment() {
         // The result contract is registered in the constructor; registering later than creation is
         // not allowed by the activity result API.
-        d0(new ActivityResultContracts.StartActivityForResult(), new ScanResultHandler(this));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ScanResultHandler(this));
     }
 
     @Override
-    public final void B() {
-        this.J = true;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         SoundPoolUtil soundPoolUtil = new SoundPoolUtil();
         this.soundPool = soundPoolUtil;
         // Sound must be loaded before the scan listener is attached, since a successful scan plays
         // it.
-        soundPoolUtil.loadDefault(g0());
-        this.permissionHelper = new RxPermissions(f0());
+        soundPoolUtil.loadDefault(requireContext());
+        this.permissionHelper = new RxPermissions(requireActivity());
         TopbarBinding topbarBinding = this.binding.clQrScanTopbar;
         topbarBinding.back.setOnClickListener(new ScanClickListener(this, 2));
-        ((FocusTextView) topbarBinding.title).setText(x(R.string.scan_qr_code_title));
-        Resources u = u();
+        ((FocusTextView) topbarBinding.title).setText(getString(R.string.scan_qr_code_title));
+        Resources u = getResources();
         // Three scan-line colours, passed in this order: side, partial, middle.
         List asList = Arrays.asList(Integer.valueOf(u.getColor(R.color.blue_scan_side)), Integer.valueOf(u.getColor(R.color.blue_scan_partial)), Integer.valueOf(u.getColor(R.color.blue_scan_middle)));
         ScanBoxView scanBoxView = this.binding.svQrScan.getScanBox();
         scanBoxView.setMaskColor(u.getColor(R.color.gray_transparent_9C272626));
         // Negative offset lifts the scan box 50 dp above its default position; the 240 dp square
         // is converted to pixels for this screen's density.
-        scanBoxView.setBoxTopOffset(-DensityUtil.dp2px(g0(), 50));
-        scanBoxView.setBorderSize(DensityUtil.dp2px(g0(), 240), DensityUtil.dp2px(g0(), 240));
+        scanBoxView.setBoxTopOffset(-DensityUtil.dp2px(requireContext(), 50));
+        scanBoxView.setBorderSize(DensityUtil.dp2px(requireContext(), 240), DensityUtil.dp2px(requireContext(), 240));
         scanBoxView.setCornerColor(u.getColor(R.color.blue_558CFF));
         scanBoxView.setScanLineColor(asList);
         scanBoxView.invisibleFlashLightIcon();
@@ -91,7 +91,7 @@ public class QrScanFragment extends NamedFragment {
     }
 
     @Override
-    public final View H(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Each required child is looked up in turn; id tracks the one being checked so the
         // exception names the first missing view.
         View inflate = layoutInflater.inflate(R.layout.fragment_qr_scan, viewGroup, false);
@@ -122,20 +122,20 @@ public class QrScanFragment extends NamedFragment {
     }
 
     @Override
-    public final void I() {
+    public final void onDestroyView() {
         // Releases the scanner and sound, then drops queued callbacks before clearing the binding,
         // so no queued task touches a null binding.
         this.binding.svQrScan.onDestroy();
         this.soundPool.release();
         this.handler.removeCallbacksAndMessages(null);
-        this.J = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void N() {
-        this.J = true;
-        // Scanning stops before the camera closes when leaving the screen; Q() reverses this
+    public final void onPause() {
+        super.onPause();
+        // Scanning stops before the camera closes when leaving the screen; onResume() reverses this
         // order.
         this.binding.svQrScan.stopScan();
         this.binding.svQrScan.closeCamera();
@@ -143,12 +143,12 @@ public class QrScanFragment extends NamedFragment {
     }
 
     @Override
-    public final void P(int requestCode, String[] strArr, int[] iArr) {
+    public final void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {
     }
 
     @Override
-    public final void Q() {
-        this.J = true;
+    public final void onResume() {
+        super.onResume();
         this.binding.svQrScan.openCamera();
         this.binding.svQrScan.startScan();
         this.resultHandled = false;

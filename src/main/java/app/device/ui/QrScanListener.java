@@ -14,7 +14,7 @@ public final class QrScanListener implements ScanListener {
 
     @Override
     public final void onOpenCameraError() {
-        this.fragment.f0().finish();
+        this.fragment.requireActivity().finish();
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class QrScanListener implements ScanListener {
         if (str != null) {
             // Connecting runs on the UI thread because it launches a fragment and finishes the
             // activity.
-            scanFragment.f0().runOnUiThread(new DeviceConnectTask(scanFragment, str));
+            scanFragment.requireActivity().runOnUiThread(new DeviceConnectTask(scanFragment, str));
         } else {
             // Only a null result reaches this branch, so the logged content is always null.
             Object[] objArr = {scanFragment.simpleName, "Not valid content: " + str};

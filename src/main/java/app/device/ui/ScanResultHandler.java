@@ -27,15 +27,15 @@ public final class ScanResultHandler implements ResultConsumer, androidx.activit
         // A true argument gets the short denial toast; false sends the user to the app's system
         // settings page.
         if ((Boolean) obj) {
-            ToastUtils.show(scanFragment.x(R.string.request_Permission_denied_text));
+            ToastUtils.show(scanFragment.getString(R.string.request_Permission_denied_text));
         } else {
             // The location permission name is filled into the "denied always" message, so the
             // wording names location even though only the flag decides this branch.
-            ToastUtils.show(scanFragment.y(R.string.permission_denied_always_text, scanFragment.x(R.string.permission_location)));
+            ToastUtils.show(scanFragment.getString(R.string.permission_denied_always_text, scanFragment.getString(R.string.permission_location)));
             // Send the user to the app's system settings page
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-            intent.setData(Uri.fromParts("package", scanFragment.f0().getPackageName(), null));
-            scanFragment.n0(intent);
+            intent.setData(Uri.fromParts("package", scanFragment.requireActivity().getPackageName(), null));
+            scanFragment.startActivity(intent);
         }
     }
 
@@ -48,7 +48,7 @@ public final class ScanResultHandler implements ResultConsumer, androidx.activit
         // empty pick does nothing.
         if (result != null && result.getResultCode() == -1 && (intent = result.getData()) != null && (data = intent.getData()) != null) {
             String[] strArr = {"_data"};
-            Cursor query = this.fragment.f0().getContentResolver().query(data, strArr, null, null, null);
+            Cursor query = this.fragment.requireActivity().getContentResolver().query(data, strArr, null, null, null);
             if (query == null) {
                 return;
             }

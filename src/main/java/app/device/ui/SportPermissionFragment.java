@@ -32,8 +32,8 @@ public class SportPermissionFragment extends BaseViewBindingFragment {
     @Override
     public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Falls back to inflating a layout inflater when none is cached yet.
-        LayoutInflater inflater = this.Q;
-        View view = (inflater == null ? Y(null) : inflater)
+        LayoutInflater inflater = getLayoutInflater();
+        View view = (inflater == null ? getLayoutInflater(null) : inflater)
                 .inflate(R.layout.fragment_sport_permission, viewGroup, false);
         // id is updated on each failure so the exception names the missing view.
         int id = R.id.layout_topbar;
@@ -55,8 +55,8 @@ public class SportPermissionFragment extends BaseViewBindingFragment {
     }
 
     @Override
-    public final void I() {
-        this.J = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Stops the 500 ms refresh loop; without this the handler would keep reposting after the
         // view is destroyed.
         this.handler.removeMessages(1);
@@ -72,7 +72,7 @@ public class SportPermissionFragment extends BaseViewBindingFragment {
 
     @Override
     public final void initView() {
-        ((SportPermissionBinding) this.binding).tvPermissionTip.setText(y(R.string.permission_sport_tips, x(R.string.app_name)));
+        ((SportPermissionBinding) this.binding).tvPermissionTip.setText(getString(R.string.permission_sport_tips, getString(R.string.app_name)));
         this.adapter = new SportPermissionAdapter();
         ((SportPermissionBinding) this.binding).rvSportPermission.setAdapter(this.adapter);
         ((SportPermissionBinding) this.binding).layoutTopbar.back.setOnClickListener(new PermissionClickListener(this, 4));

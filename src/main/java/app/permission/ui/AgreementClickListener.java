@@ -42,28 +42,28 @@ public final class AgreementClickListener implements View.OnClickListener {
                 // A QR scan needs Bluetooth. If the adapter is missing or turned off, only a toast
                 // is shown.
                 if (adapter != null && adapter.isEnabled()) {
-                    RxPermissions helper = new RxPermissions(owner.f0());
+                    RxPermissions helper = new RxPermissions(owner.requireActivity());
                     // Without the camera permission, a dialog asks for it first. The callback then
                     // makes the request, and scanning does not start from this branch.
                     if (!helper.isGranted(Manifest.permission.CAMERA)) {
                         PermissionDialogFragment dialog = new PermissionDialogFragment(owner.fragmentManager, Manifest.permission.CAMERA, new CameraPermissionCallback(owner, helper));
-                        dialog.show(owner.j(), DeviceSettingsFragment.class.getCanonicalName());
+                        dialog.show(owner.getChildFragmentManager(), DeviceSettingsFragment.class.getCanonicalName());
                     } else {
                         ContentActivity.launchFragment(owner.fragmentManager, QrScanFragment.class.getCanonicalName(), null);
                     }
                 } else {
-                    ToastUtils.show(owner.x(R.string.ble_not_open));
+                    ToastUtils.show(owner.getString(R.string.ble_not_open));
                 }
                 break;
             }
             case 2: {
-                ContentActivity.launchFragment(owner.g0(), SportPermissionFragment.class.getCanonicalName(), null);
+                ContentActivity.launchFragment(owner.requireContext(), SportPermissionFragment.class.getCanonicalName(), null);
                 break;
             }
             default: {
                 // Only Chinese gets its own page. Every other language falls back to "en".
                 String language = Locale.getDefault().getLanguage().toLowerCase();
-                WebPageFragment.open(owner.g0(), owner.x(R.string.user_agreement), "https://wap.vendor.example/user_agreement.html?lang=" + (language.equals("zh") ? language : "en"));
+                WebPageFragment.open(owner.requireContext(), owner.getString(R.string.user_agreement), "https://wap.vendor.example/user_agreement.html?lang=" + (language.equals("zh") ? language : "en"));
                 break;
             }
         }

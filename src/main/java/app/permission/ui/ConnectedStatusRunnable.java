@@ -11,7 +11,7 @@ public final class ConnectedStatusRunnable implements Runnable {
 
     @Override
     public void run() {
-        task.owner.binding.tvStatus.setText(task.owner.x(R.string.status_connected));
+        task.owner.binding.tvStatus.setText(task.owner.getString(R.string.status_connected));
     }
 
     public ConnectedStatusRunnable(DeviceSettingsFragment task) {

@@ -30,10 +30,10 @@ public final class DataClearClickListener implements View.OnClickListener {
             case 0:
                 // Asks for confirmation before clearing. The confirm listener takes code 5 and
                 // performs the deletion.
-                ConfirmPopup.create(owner.g(), owner.x(R.string.clear_data),
-                        owner.x(R.string.delete_data_message),
-                        owner.x(R.string.confirm),
-                        owner.x(R.string.cancel),
+                ConfirmPopup.create(owner.getActivity(), owner.getString(R.string.clear_data),
+                        owner.getString(R.string.delete_data_message),
+                        owner.getString(R.string.confirm),
+                        owner.getString(R.string.cancel),
                         new ConfirmClickListener(owner, 5)).showAtLocation(owner.binding.contentLayout, Gravity.BOTTOM, 0, 80);
                 break;
             case 1:
@@ -41,15 +41,15 @@ public final class DataClearClickListener implements View.OnClickListener {
                 // Each dismiss branch hides its banner and stores false, so the prompt stays
                 // declined.
                 AppSettings.putBoolean("KEY_BACKLOCATION_ISGRANT", false);
-                ToastUtils.show(owner.y(R.string.permission_denied_always_text, owner.x(R.string.permission_location)));
+                ToastUtils.show(owner.getString(R.string.permission_denied_always_text, owner.getString(R.string.permission_location)));
                 break;
             case 2:
                 owner.binding.layoutNotification.setVisibility(View.GONE);
                 AppSettings.putBoolean("KEY_NOTIFICATION_ISGRANT", false);
-                ToastUtils.show(owner.x(R.string.permission_nocation));
+                ToastUtils.show(owner.getString(R.string.permission_nocation));
                 break;
             default:
-                ContentActivity.launchFragment(owner.g0(), HelpFragment.class.getCanonicalName(), null);
+                ContentActivity.launchFragment(owner.requireContext(), HelpFragment.class.getCanonicalName(), null);
                 break;
         }
     }

@@ -75,8 +75,8 @@ public class DeviceSettingsFragment extends BaseViewModelFragment<PermissionsFra
     public final DeviceSettingsFragment owner = this;
 
     @Override
-    public final void Q() {
-        J = true;
+    public final void onResume() {
+        super.onResume();
         initData();
         updateDeviceStatus();
         updatePermissionViews();
@@ -86,7 +86,7 @@ public class DeviceSettingsFragment extends BaseViewModelFragment<PermissionsFra
     @Override
     public final void initView() {
         DeviceViewModel deviceViewModel = viewModel;
-        int versionCode = AppSettings.getPackageInfo(g0()).versionCode;
+        int versionCode = AppSettings.getPackageInfo(requireContext()).versionCode;
         Objects.requireNonNull(deviceViewModel);
         // the shared client is built once and kept in ApiClient
         if (ApiClient.retrofit == null) {
@@ -140,7 +140,7 @@ public class DeviceSettingsFragment extends BaseViewModelFragment<PermissionsFra
         binding.clEliminate.setOnClickListener(new DataClearClickListener(this, 0));
         binding.clEdition.setOnClickListener(EmptyClickListener.instance);
         binding.textCleardata.setText(getCacheSize());
-        binding.textVersion.setText("V"+AppSettings.getPackageInfo(k()).versionName);
+        binding.textVersion.setText("V"+AppSettings.getPackageInfo(getContext()).versionName);
         binding.clNotificationManager.setOnClickListener(ActionClickListener.SECOND);
         binding.tvPermissionSetting.setOnClickListener(new SettingsClickListener(this, 1));
         binding.tvPermissionCancel.setOnClickListener(new DataClearClickListener(this, 1));
@@ -156,32 +156,32 @@ public class DeviceSettingsFragment extends BaseViewModelFragment<PermissionsFra
         RxBus.getDefault().subscribe(this, BusEvent.DEVICE_EVENT, new RxBus.Callback<DeviceEvent>() {
             @Override
             public void onEvent(DeviceEvent event) {
-                f0().runOnUiThread(new RefreshRunnable2(DeviceSettingsFragment.this));
+                requireActivity().runOnUiThread(new DeviceStatusRefreshRunnable(DeviceSettingsFragment.this));
             }
         });
         RxBus.getDefault().subscribeSticky(this, BusEvent.CONNECT_SUCCESS, new RxBus.Callback<String>() {
             @Override
             public void onEvent(String s) {
-                f0().runOnUiThread(new SuccessStatusRunnable(DeviceSettingsFragment.this));
+                requireActivity().runOnUiThread(new SuccessStatusRunnable(DeviceSettingsFragment.this));
             }
         });
         RxBus.getDefault().subscribeSticky(this, BusEvent.DEVICE_CONNECTED, new RxBus.Callback<String>() {
             @Override
             public void onEvent(String s) {
-                f0().runOnUiThread(new ConnectedStatusRunnable(DeviceSettingsFragment.this));
+                requireActivity().runOnUiThread(new ConnectedStatusRunnable(DeviceSettingsFragment.this));
             }
         });
         RxBus.getDefault().subscribe(this, "获取电量数据", new RxBus.Callback<String>() {
             @Override
             public void onEvent(String s) {
-                g().runOnUiThread(new BatteryLevelRunnable(DeviceSettingsFragment.this,s));
+                getActivity().runOnUiThread(new BatteryLevelRunnable(DeviceSettingsFragment.this,s));
             }
         });
     }
 
     @Override
     public final ViewModel createViewModel() {
-        return new ViewModelProvider(f0()).get(DeviceViewModel.class);
+        return new ViewModelProvider(requireActivity()).get(DeviceViewModel.class);
     }
 
     @Override
@@ -336,7 +336,7 @@ public class DeviceSettingsFragment extends BaseViewModelFragment<PermissionsFra
 
     private String getCacheSize() {
         long cacheSize = 0;
-        Context context = k();
+        Context context = getContext();
         try {
             cacheSize = AppSettings.getDirSize(context.getCacheDir());
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -353,18 +353,18 @@ public class DeviceSettingsFragment extends BaseViewModelFragment<PermissionsFra
     }
 
     public final void showDisconnectDialog() {
-        ConfirmPopup.create(g(),
-                x(R.string.hint), x(R.string.confirm_disconnect_device), x(R.string.confirm), x(R.string.cancel),
+        ConfirmPopup.create(getActivity(),
+                getString(R.string.hint), getString(R.string.confirm_disconnect_device), getString(R.string.confirm), getString(R.string.cancel),
                 new DisconnectConfirmListener(this)).showAtLocation(binding.clSetting, Gravity.BOTTOM, 0, 80);
     }
 
     public final void updatePermissionViews() {
         boolean backLocationGranted = AppSettings.getBoolean("KEY_BACKLOCATION_ISGRANT", true);
-        binding.clLocationPermission.setVisibility(HealthManager.getInstance().isEnabled() && backLocationGranted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !PermissionUtils.isGranted(g0(), Manifest.permission.ACCESS_BACKGROUND_LOCATION) ? View.VISIBLE : View.GONE);
+        binding.clLocationPermission.setVisibility(HealthManager.getInstance().isEnabled() && backLocationGranted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !PermissionUtils.isGranted(requireContext(), Manifest.permission.ACCESS_BACKGROUND_LOCATION) ? View.VISIBLE : View.GONE);
         boolean phoneStatesGranted = AppSettings.getBoolean("KEY_PHONE_STATES_ISGRANT", true);
-        binding.clStatePermissionDialog.setVisibility(HealthManager.getInstance().isEnabled() && phoneStatesGranted && !PermissionUtils.isPhoneStateGranted(g0()) ? View.VISIBLE : View.GONE);
+        binding.clStatePermissionDialog.setVisibility(HealthManager.getInstance().isEnabled() && phoneStatesGranted && !PermissionUtils.isPhoneStateGranted(requireContext()) ? View.VISIBLE : View.GONE);
         boolean notificationGranted = AppSettings.getBoolean("KEY_NOTIFICATION_ISGRANT", true);
-        binding.clNotificationPermissionDialog.setVisibility(!HealthManager.getInstance().isEnabled() || !notificationGranted || PermissionUtils.isNotificationEnabled(g0()) ? View.GONE : View.VISIBLE);
+        binding.clNotificationPermissionDialog.setVisibility(!HealthManager.getInstance().isEnabled() || !notificationGranted || PermissionUtils.isNotificationEnabled(requireContext()) ? View.GONE : View.VISIBLE);
     }
 
     public final void updateDeviceStatus() {
@@ -380,8 +380,8 @@ public class DeviceSettingsFragment extends BaseViewModelFragment<PermissionsFra
             BleDeviceInfo deviceInfo = WatchDataSync.getInstance().deviceInfo;
             binding.tvDownload.setVisibility(deviceInfo==null ? View.VISIBLE : View.INVISIBLE);
             binding.tvDisconnectBinding.setVisibility(deviceInfo==null ? View.GONE : View.VISIBLE);
-            binding.tvWatchName.setText(x(R.string.status_disconnect));
-            binding.noDevice.setText(deviceInfo==null ? x(R.string.status_disconnect) : (deviceInfo.name+" "+x(R.string.status_disconnect)));
+            binding.tvWatchName.setText(getString(R.string.status_disconnect));
+            binding.noDevice.setText(deviceInfo==null ? getString(R.string.status_disconnect) : (deviceInfo.name+" "+getString(R.string.status_disconnect)));
             binding.tvPower.setText("100%");
             binding.ivClock.setImageResource(R.drawable.icon_watch);
         }
@@ -391,9 +391,9 @@ public class DeviceSettingsFragment extends BaseViewModelFragment<PermissionsFra
         boolean phoneStatesGranted = AppSettings.getBoolean("KEY_PHONE_STATES_ISGRANT", true);
         boolean isConnect = viewModel.isConnected();
         if(isConnect && phoneStatesGranted){
-            RxPermissions helper = new RxPermissions(f0());
-            if (PermissionUtils.isPhoneStateGranted(f0())) return;
-            new PermissionDialogFragment(f0(), Manifest.permission.READ_PHONE_STATE, new PermissionDialogFragment.PermissionDialogCallback() {
+            RxPermissions helper = new RxPermissions(requireActivity());
+            if (PermissionUtils.isPhoneStateGranted(requireActivity())) return;
+            new PermissionDialogFragment(requireActivity(), Manifest.permission.READ_PHONE_STATE, new PermissionDialogFragment.PermissionDialogCallback() {
                 @SuppressLint("CheckResult")
                 @Override
                 public void onConfirm() {
@@ -403,13 +403,13 @@ public class DeviceSettingsFragment extends BaseViewModelFragment<PermissionsFra
                 public void cancel() {
                     // do nothing
                 }
-            }).u0(j(), DeviceSettingsFragment.class.getCanonicalName());
+            }).show(getChildFragmentManager(), DeviceSettingsFragment.class.getCanonicalName());
         }
     }
 
     /** The phone-state banner's setting button: the phone-state request of requestPhonePermission. */
     public final void onDeviceActionClick() {
-        new RxPermissions(f0()).requestEach(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG, Manifest.permission.ANSWER_PHONE_CALLS).subscribe(new ResultConsumer(this, 0));
+        new RxPermissions(requireActivity()).requestEach(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG, Manifest.permission.ANSWER_PHONE_CALLS).subscribe(new ResultConsumer(this, 0));
     }
 
     /** After an unbind without a connected watch: the device card and banners show the new state. */

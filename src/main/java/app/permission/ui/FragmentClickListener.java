@@ -55,12 +55,12 @@ public final class FragmentClickListener implements View.OnClickListener {
                     Bundle data2 = new Bundle();
                     data2.putInt("KYE_HEALTH_TYPE", 1);
                     ContentActivity.launchFragment(
-                            healthFragment.g0(),
+                            healthFragment.requireContext(),
                             HealthDataFragment.class.getCanonicalName(),
                             data2
                     );
                 } else {
-                    ToastUtils.show(healthFragment.x(R.string.none_device));
+                    ToastUtils.show(healthFragment.getString(R.string.none_device));
                 }
                 return;
             case 1:
@@ -69,7 +69,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     // Command byte 0x8 with an empty payload, sent only when a device is present.
                     WatchCommandHelper.sendCommand(WatchCommandHelper.INSTANCE, (byte) 0x8, new byte[0]);
                 } else {
-                    ToastUtils.show(fragment2.x(R.string.none_device));
+                    ToastUtils.show(fragment2.getString(R.string.none_device));
                 }
                 return;
             case 2:
@@ -94,11 +94,11 @@ public final class FragmentClickListener implements View.OnClickListener {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 // Builds a package:<app package> URI, the form the details settings action takes.
-                intent.setData(Uri.fromParts("package", ((AboutFragment) fragment).f0().getPackageName(), null));
-                ((AboutFragment) fragment).f0().startActivity(intent);
+                intent.setData(Uri.fromParts("package", ((AboutFragment) fragment).requireActivity().getPackageName(), null));
+                ((AboutFragment) fragment).requireActivity().startActivity(intent);
                 return;
             case 4: //HealthDataFragment close
-                ((HealthDataFragment) fragment).f0().finish();
+                ((HealthDataFragment) fragment).requireActivity().finish();
                 return;
             case 5: //FrequentContactsFragment choose
                 FrequentContactsFragment contactsFragment = (FrequentContactsFragment) fragment;
@@ -110,7 +110,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // Edit mode follows the flipped loaded flag, while the title bar is reset to the
                 // plain edit label either way.
                 contactsFragment.adapter.setEditMode(contactsFragment.loaded);
-                ((FrequentContactsBinding) contactsFragment.binding).titleBar.rightText.setText(contactsFragment.x(R.string.edit));
+                ((FrequentContactsBinding) contactsFragment.binding).titleBar.rightText.setText(contactsFragment.getString(R.string.edit));
                 ((FrequentContactsBinding) contactsFragment.binding).titleBar.rightIcon.setVisibility(View.GONE);
                 ((FrequentContactsBinding) contactsFragment.binding).titleBar.leftIcon.setVisibility(View.VISIBLE);
                 return;
@@ -130,21 +130,21 @@ public final class FragmentClickListener implements View.OnClickListener {
 
                 // With nothing selected only a hint is shown, and nothing is saved or sent.
                 if (selectList.size() < 1) {
-                    ToastUtils.show(selectContactsFragment.x(R.string.tip_please_chose_contact));
+                    ToastUtils.show(selectContactsFragment.getString(R.string.tip_please_chose_contact));
                 } else {
                     // More than 50 keeps the first 50; up to 50 keeps all.
                     ArrayList<ContactInfo> subList = new ArrayList<>(selectList.subList(0, selectList.size() > 50 ? 50 : selectList.size()));
 
-                    String syncMessage = selectContactsFragment.x(R.string.syncing_waitting);
-                    selectContactsFragment.dialog = new DialogHost(selectContactsFragment.x(R.string.sync_contacts), syncMessage, new SelectAllClickListener(selectContactsFragment, 1));
+                    String syncMessage = selectContactsFragment.getString(R.string.syncing_waitting);
+                    selectContactsFragment.dialog = new DialogHost(selectContactsFragment.getString(R.string.sync_contacts), syncMessage, new SelectAllClickListener(selectContactsFragment, 1));
                     selectContactsFragment.dialog.cancelable = false;
-                    selectContactsFragment.dialog.show(selectContactsFragment.j(), DialogHost.class.getCanonicalName());
+                    selectContactsFragment.dialog.show(selectContactsFragment.getChildFragmentManager(), DialogHost.class.getCanonicalName());
 
                     ((ContactsViewModel) selectContactsFragment.viewModel).saveSelected(subList);
                     AppSettings.put("KEY_FREQUENT_CONTACTS", JsonUtils.toJson(ContactsViewModel.convertContacts(subList)));
                     if (selectContactsFragment.adapter.isAllSelected()) selectContactsFragment.adapter.toggleSelectAll();
                     ((SelectContactsBinding) selectContactsFragment.binding).titleBar.rightText.setText(
-                            selectContactsFragment.x(
+                            selectContactsFragment.getString(
                                     selectContactsFragment.adapter.isAllSelected() ?
                                             R.string.cancel_select_all : R.string.select_all)
                     );
@@ -155,21 +155,21 @@ public final class FragmentClickListener implements View.OnClickListener {
                 if (((UserViewModel) manager.viewModel).hasDevice()) {
                     manager.showOperationDialog(3);
                 } else {
-                    ToastUtils.show(manager.x(R.string.none_device));
+                    ToastUtils.show(manager.getString(R.string.none_device));
                 }
                 return;
             default:
                 PermissionDialogFragment dialogFragment = (PermissionDialogFragment) fragment;
-                // A set callback takes the place of opening the app's settings page; p0() runs on
+                // A set callback takes the place of opening the app's settings page; dismiss() runs on
                 // both paths.
                 if (dialogFragment.callback != null) {
                     dialogFragment.callback.onConfirm();
                 }else {
                     Intent intent2 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                    intent2.setData(Uri.fromParts("package", dialogFragment.k().getPackageName(), null));
-                    dialogFragment.n0(intent2);
+                    intent2.setData(Uri.fromParts("package", dialogFragment.getContext().getPackageName(), null));
+                    dialogFragment.startActivity(intent2);
                 }
-                dialogFragment.p0();
+                dialogFragment.dismiss();
         }
     }
 }

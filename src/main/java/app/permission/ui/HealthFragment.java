@@ -40,9 +40,9 @@ public class HealthFragment extends BaseViewModelFragment {
     public Timer timer;
 
     @Override
-    public final void Q() {
+    public final void onResume() {
         // Sets the base-class flag before loading so the page content is built on this call.
-        J = true;
+        super.onResume();
         initData();
     }
 

@@ -121,9 +121,9 @@ public class ManagerFragment extends BaseViewModelFragment {
     }
 
     @Override
-    public final void Q() {
-        // Sets the base-class flag only; unlike HealthFragment, nothing is loaded here.
-        J = true;
+    public final void onResume() {
+        // Unlike HealthFragment, nothing is loaded here.
+        super.onResume();
     }
 
     @Override

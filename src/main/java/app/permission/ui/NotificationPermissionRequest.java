@@ -35,7 +35,7 @@ public final class NotificationPermissionRequest implements PermissionDialogFrag
         // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU), so older
         // versions skip the request.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            XXPermissions.with(owner.f0()).permission(Manifest.permission.POST_NOTIFICATIONS)
+            XXPermissions.with(owner.requireActivity()).permission(Manifest.permission.POST_NOTIFICATIONS)
                     .request(new OnPermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissions, boolean allGranted) {
@@ -46,8 +46,8 @@ public final class NotificationPermissionRequest implements PermissionDialogFrag
                         public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                             // A permanent denial shows the short message only. Otherwise the
                             // request-denied text goes in front of it.
-                            ToastUtils.show(doNotAskAgain ? owner.x(R.string.permission_nocation) :
-                                    owner.x(R.string.request_Permission_denied_text) + "," + owner.x(R.string.permission_nocation));
+                            ToastUtils.show(doNotAskAgain ? owner.getString(R.string.permission_nocation) :
+                                    owner.getString(R.string.request_Permission_denied_text) + "," + owner.getString(R.string.permission_nocation));
                             AppSettings.putBoolean("KEY_NOTIFICATION_ISGRANT", false);
                             owner.binding.layoutNotification.setVisibility(View.GONE);
                         }
@@ -56,7 +56,7 @@ public final class NotificationPermissionRequest implements PermissionDialogFrag
         // The settings page opens only when notifications were off. The runtime request runs at
         // the same time and does not wait for this.
         if (!fromSettings) {
-            NotificationUtils.openNotificationSettings(owner.f0());
+            NotificationUtils.openNotificationSettings(owner.requireActivity());
         }
     }
 

@@ -44,12 +44,12 @@ public final class PermissionClickListener implements View.OnClickListener {
                     // Health type 2; the matching listeners pass 1 and 3 under the same key.
                     data2.putInt("KYE_HEALTH_TYPE", 2);
                     ContentActivity.launchFragment(
-                            healthFragment.g0(),
+                            healthFragment.requireContext(),
                             HealthDataFragment.class.getCanonicalName(),
                             data2
                     );
                 } else {
-                    ToastUtils.show(healthFragment.x(R.string.none_device));
+                    ToastUtils.show(healthFragment.getString(R.string.none_device));
                 }
                 return;
             case 1:
@@ -57,11 +57,11 @@ public final class PermissionClickListener implements View.OnClickListener {
                 if (((UserViewModel) fragment2.viewModel).hasDevice()) {
                     fragment2.showOperationDialog(2);
                 } else {
-                    ToastUtils.show(fragment2.x(R.string.none_device));
+                    ToastUtils.show(fragment2.getString(R.string.none_device));
                 }
                 return;
             case 2: //ble fragment
-                ((BleConnectFragment) fragment).f0().finish();
+                ((BleConnectFragment) fragment).requireActivity().finish();
                 return;
             case 3: //help fragment
                 HelpFragment fragment4 = (HelpFragment) fragment;
@@ -70,17 +70,17 @@ public final class PermissionClickListener implements View.OnClickListener {
                 if (fragment4.answerShown) {
                     ((HelpBinding) fragment4.binding).questionLayout.setVisibility(View.VISIBLE);
                     ((HelpBinding) fragment4.binding).answerLayout.setVisibility(View.GONE);
-                    ((HelpBinding) fragment4.binding).tvTitle.setText(fragment4.x(R.string.help_callback));
+                    ((HelpBinding) fragment4.binding).tvTitle.setText(fragment4.getString(R.string.help_callback));
                     fragment4.answerShown = false;
                 } else {
-                    fragment4.f0().finish();
+                    fragment4.requireActivity().finish();
                 }
                 return;
             case 4: //sport permission fragment
-                ((SportPermissionFragment) fragment).f0().finish();
+                ((SportPermissionFragment) fragment).requireActivity().finish();
                 return;
             case 5: //permission setting fragment
-                ((PermissionSettingsFragment) fragment).g().finish();
+                ((PermissionSettingsFragment) fragment).getActivity().finish();
                 return;
             // Any kind other than 0 to 5 treats fragment as a HealthDataFragment and steps
             // forward.

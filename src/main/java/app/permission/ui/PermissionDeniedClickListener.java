@@ -30,13 +30,13 @@ public final class PermissionDeniedClickListener implements View.OnClickListener
                 owner.binding.layoutPhoneState.setVisibility(View.GONE);
                 // Stores the refusal so the phone-state prompt is treated as declined from now on.
                 AppSettings.putBoolean("KEY_PHONE_STATES_ISGRANT", false);
-                ToastUtils.show(owner.y(R.string.permission_denied_always_text, owner.x(R.string.permission_phone_status)));
+                ToastUtils.show(owner.getString(R.string.permission_denied_always_text, owner.getString(R.string.permission_phone_status)));
                 break;
             case 1:
                 owner.showDisconnectDialog();
                 break;
             default:
-                ContentActivity.launchFragment(owner.g0(), SportPermissionFragment.class.getCanonicalName(), null);
+                ContentActivity.launchFragment(owner.requireContext(), SportPermissionFragment.class.getCanonicalName(), null);
                 break;
         }
     }

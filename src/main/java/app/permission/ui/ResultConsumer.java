@@ -42,7 +42,7 @@ public final class ResultConsumer implements ValueConsumer<Permission>,
                 that.dismissDialog();
                 // A null or empty list shows the empty view and hides the content.
                 if (contacts == null || contacts.size() < 1) {
-                    View emptyView = LayoutInflater.from(that.g0()).inflate(R.layout.item_contact_chose_empty_view, null);
+                    View emptyView = LayoutInflater.from(that.requireContext()).inflate(R.layout.item_contact_chose_empty_view, null);
                     that.adapter.setEmptyView(emptyView);
                     that.contacts.clear();
                     that.adapter.setList(that.contacts);
@@ -59,7 +59,7 @@ public final class ResultConsumer implements ValueConsumer<Permission>,
                 }
                 // Recomputed on every branch, so the select-all label always matches what the
                 // adapter reports.
-                that.binding.titleBar.tvSelectAll.setText(that.x(that.adapter.isAllSelected() ? R.string.cancel_select_all : R.string.select_all));
+                that.binding.titleBar.tvSelectAll.setText(that.getString(that.adapter.isAllSelected() ? R.string.cancel_select_all : R.string.select_all));
                 break;
             }
             case 1: {
@@ -101,7 +101,7 @@ public final class ResultConsumer implements ValueConsumer<Permission>,
                 that.caption4 = "" + minBlood;
                 // The redraw is posted to the UI thread, while buildEntries and refreshChart run
                 // on the calling thread.
-                that.f0().runOnUiThread(new ChartUpdateTask(that));
+                that.requireActivity().runOnUiThread(new ChartUpdateTask(that));
                 that.buildEntries();
                 that.refreshChart();
                 break;
@@ -118,10 +118,10 @@ public final class ResultConsumer implements ValueConsumer<Permission>,
             // request-denied text to the front of the toast.
             if (permissionResult.shouldShowRequestPermissionRationale) {
                 AppSettings.putBoolean("KEY_PHONE_STATES_ISGRANT", false);
-                ToastUtils.show(that.owner.x(R.string.request_Permission_denied_text) + "," + that.owner.y(R.string.permission_denied_always_text, that.owner.x(R.string.permission_phone_status)));
+                ToastUtils.show(that.owner.getString(R.string.request_Permission_denied_text) + "," + that.owner.getString(R.string.permission_denied_always_text, that.owner.getString(R.string.permission_phone_status)));
             } else {
                 AppSettings.putBoolean("KEY_PHONE_STATES_ISGRANT", false);
-                ToastUtils.show(that.owner.y(R.string.permission_denied_always_text, that.owner.x(R.string.permission_phone_status)));
+                ToastUtils.show(that.owner.getString(R.string.permission_denied_always_text, that.owner.getString(R.string.permission_phone_status)));
             }
         }
         // The banner is hidden whether or not the permission was granted.

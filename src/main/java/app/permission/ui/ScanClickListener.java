@@ -44,12 +44,12 @@ public final class ScanClickListener implements View.OnClickListener {
                     // Health type 3 under the same key the sibling listeners fill with 1 and 2.
                     data2.putInt("KYE_HEALTH_TYPE", 3);
                     ContentActivity.launchFragment(
-                            healthFragment.g0(),
+                            healthFragment.requireContext(),
                             HealthDataFragment.class.getCanonicalName(),
                             data2
                     );
                 } else {
-                    ToastUtils.show(healthFragment.x(R.string.none_device));
+                    ToastUtils.show(healthFragment.getString(R.string.none_device));
                 }
                 return;
             case 1:
@@ -58,11 +58,11 @@ public final class ScanClickListener implements View.OnClickListener {
                     // Mode 1 here, where PermissionClickListener switches to mode 2.
                     fragment2.showOperationDialog(1);
                 } else {
-                    ToastUtils.show(fragment2.x(R.string.none_device));
+                    ToastUtils.show(fragment2.getString(R.string.none_device));
                 }
                 return;
             case 2: //QrScanFragment close
-                ((QrScanFragment) fragment).f0().finish();
+                ((QrScanFragment) fragment).requireActivity().finish();
                 return;
             case 3: //AboutFragment
                 AboutFragment aboutFragment = (AboutFragment) fragment;
@@ -71,7 +71,7 @@ public final class ScanClickListener implements View.OnClickListener {
                 // Only a Chinese default locale keeps its code; all others fall back, so "zh"
                 // gives lang=zh and "fr" gives lang=en.
                 nameBuilder.append(language.equals(Locale.CHINESE.getLanguage()) ? language : Locale.ENGLISH.getLanguage());
-                WebPageLauncher.open(aboutFragment.g0(), aboutFragment.x(R.string.privacy_policy), nameBuilder.toString());
+                WebPageLauncher.open(aboutFragment.requireContext(), aboutFragment.getString(R.string.privacy_policy), nameBuilder.toString());
                 return;
             case 4:
                 HealthDataFragment healthDataFragment = (HealthDataFragment) fragment;
@@ -118,7 +118,7 @@ public final class ScanClickListener implements View.OnClickListener {
             // SelectContactsFragment.
             default: //SelectContactsFragment close
                 SelectContactsFragment selectContactsFragment = (SelectContactsFragment) fragment;
-                selectContactsFragment.f0().finish();
+                selectContactsFragment.requireActivity().finish();
                 return;
 
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.hjq.permissions.XXPermissions;
 import com.bririvan.hisport.R;
-import actions.PermissionRequestAction2;
+import actions.BackgroundLocationResultAction;
 import app.ui.BaseDialogFragment;
 import permission.PermissionUtils;
 import device.WebPageFragment;
@@ -38,7 +38,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0: {
                 // Only Chinese gets its own page. Every other language falls back to "en".
                 String language = Locale.getDefault().getLanguage().toLowerCase();
-                WebPageFragment.open(owner.g0(), owner.x(R.string.privacy_policy), "https://wap.vendor.example/privacy_agreement.html?lang=" + (language.equals("zh") ? language : "en"));
+                WebPageFragment.open(owner.requireContext(), owner.getString(R.string.privacy_policy), "https://wap.vendor.example/privacy_agreement.html?lang=" + (language.equals("zh") ? language : "en"));
                 break;
             }
             case 1: {
@@ -46,28 +46,28 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // is.
                 owner.binding.layoutBackgroundLocation.setVisibility(View.GONE);
                 RxPermissions helper = new RxPermissions(owner);
-                owner.g0();
+                owner.requireContext();
                 // The rationale dialog is shown before the request starts and is passed to the
                 // result action together with the owner.
                 BaseDialogFragment dialog = new PermissionRationaleDialogFragment();
-                dialog.show(owner.j(), DeviceSettingsFragment.class.getCanonicalName());
+                dialog.show(owner.getChildFragmentManager(), DeviceSettingsFragment.class.getCanonicalName());
                 helper.requestEach(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-                        .subscribe(new ActionConsumer<>(new PermissionRequestAction2(owner, dialog, 1)));
+                        .subscribe(new ActionConsumer<>(new BackgroundLocationResultAction(owner, dialog, 1)));
                 break;
             }
             case 2: {
                 // Defaults to true, so the prompt appears until a refusal has been stored.
                 boolean isGrant = AppSettings.getBoolean("KEY_NOTIFICATION_ISGRANT", true);
-                boolean isEnabled = NotificationUtils.isNotificationEnabled(owner.g0());
+                boolean isEnabled = NotificationUtils.isNotificationEnabled(owner.requireContext());
 
                 if (owner.viewModel.isAvailable() && isGrant) {
                     // The dialog is shown only when notifications are off or POST_NOTIFICATIONS is
                     // missing. isEnabled is passed along so the callback can skip opening the
                     // settings page.
-                    if (!isEnabled || !PermissionUtils.isPermissionGranted(owner.f0(), Manifest.permission.POST_NOTIFICATIONS)) {
-                        PermissionDialogFragment dialog = new PermissionDialogFragment(owner.g0(), "enabled_notification_listeners",
+                    if (!isEnabled || !PermissionUtils.isPermissionGranted(owner.requireActivity(), Manifest.permission.POST_NOTIFICATIONS)) {
+                        PermissionDialogFragment dialog = new PermissionDialogFragment(owner.requireContext(), "enabled_notification_listeners",
                                 new NotificationPermissionRequest(owner, isEnabled));
-                        dialog.show(owner.j(), DeviceSettingsFragment.class.getCanonicalName());
+                        dialog.show(owner.getChildFragmentManager(), DeviceSettingsFragment.class.getCanonicalName());
                     }
                 }
                 break;
@@ -78,7 +78,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             default:
                 // The request is made with a null callback, so its result is ignored and the
                 // settings page opens straight away.
-                XXPermissions.with(owner.g0()).permission(Manifest.permission.POST_NOTIFICATIONS).request(null);
+                XXPermissions.with(owner.requireContext()).permission(Manifest.permission.POST_NOTIFICATIONS).request(null);
                 NotificationUtils.openNotificationSettings(owner.fragmentManager);
                 break;
         }

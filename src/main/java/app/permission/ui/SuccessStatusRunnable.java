@@ -11,7 +11,7 @@ public final class SuccessStatusRunnable implements Runnable {
 
     @Override
     public void run() {
-        task.owner.binding.tvStatus.setText(task.owner.x(R.string.status_sucn_data));
+        task.owner.binding.tvStatus.setText(task.owner.getString(R.string.status_sucn_data));
     }
 
     public SuccessStatusRunnable(DeviceSettingsFragment task) {

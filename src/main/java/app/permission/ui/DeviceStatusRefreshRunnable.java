@@ -3,11 +3,11 @@ package app.permission.ui;
 /**
  * Refreshes the device status first and then the permission banners.
  */
-public final class RefreshRunnable2 implements Runnable {
+public final class DeviceStatusRefreshRunnable implements Runnable {
 
     public final DeviceSettingsFragment task;
 
-    public RefreshRunnable2(DeviceSettingsFragment task) {
+    public DeviceStatusRefreshRunnable(DeviceSettingsFragment task) {
         this.task = task;
     }
 

@@ -13,11 +13,11 @@ import util.AppSettings;
  * The background-location request's result (kind 1, the only one): closes the rationale dialog; a
  * refusal is stored as declined, so the banner stays hidden, and told in a toast.
  */
-public final class PermissionRequestAction2 implements Consumer<Permission> {
+public final class BackgroundLocationResultAction implements Consumer<Permission> {
     private final DeviceSettingsFragment owner;
     private final BaseDialogFragment dialog;
 
-    public PermissionRequestAction2(DeviceSettingsFragment owner, BaseDialogFragment dialog, int kind) {
+    public BackgroundLocationResultAction(DeviceSettingsFragment owner, BaseDialogFragment dialog, int kind) {
         this.owner = owner;
         this.dialog = dialog;
     }
@@ -27,7 +27,7 @@ public final class PermissionRequestAction2 implements Consumer<Permission> {
         dialog.dismissAllowingStateLoss();
         if (!result.granted) {
             AppSettings.putBoolean("KEY_BACKLOCATION_ISGRANT", false);
-            ToastUtils.show(owner.y(R.string.permission_denied_always_text, owner.x(R.string.permission_location)));
+            ToastUtils.show(owner.getString(R.string.permission_denied_always_text, owner.getString(R.string.permission_location)));
         }
     }
 }
