@@ -40,7 +40,7 @@ public abstract class ViewDataBinding implements ViewBinding {
      * Walks the tree under root: the root goes to slot 0 when isRoot, and each view whose id is in
      * ids goes to the slot mapped to it (the first one found wins).
      */
-    protected static void j(View view, Object[] bindings, SparseIntArray ids, boolean isRoot) {
+    protected static void mapBindings(View view, Object[] bindings, SparseIntArray ids, boolean isRoot) {
         if (isRoot) {
             bindings[0] = view;
         } else {
@@ -52,7 +52,7 @@ public abstract class ViewDataBinding implements ViewBinding {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                j(group.getChildAt(i), bindings, ids, false);
+                mapBindings(group.getChildAt(i), bindings, ids, false);
             }
         }
     }

@@ -108,7 +108,7 @@ public class FrequentContactsFragment extends BaseViewModelFragment<FragmentFreq
         this.selectedContacts = new ArrayList();
         ((FragmentFrequentContactsBinding) this.binding).clRegisterTopbar.backButton.setOnClickListener(new FrequentContactsClickListener(this, 0));
         ((FocusTextView) ((FragmentFrequentContactsBinding) this.binding).clRegisterTopbar.titleView).setText(getString(R.string.contact));
-        ((FragmentFrequentContactsBinding) this.binding).clRegisterTopbar.rightText.setVisibility(0);
+        ((FragmentFrequentContactsBinding) this.binding).clRegisterTopbar.rightText.setVisibility(View.VISIBLE);
         ((FragmentFrequentContactsBinding) this.binding).clRegisterTopbar.rightText.setText(getString(R.string.edit));
         ((FragmentFrequentContactsBinding) this.binding).clRegisterTopbar.rightText.setOnClickListener(new IndexedClickListener(this, 6));
         ((FragmentFrequentContactsBinding) this.binding).clRegisterTopbar.actionButton.setOnClickListener(new FragmentClickListener(this, 5));

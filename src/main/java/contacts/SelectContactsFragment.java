@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -93,12 +94,12 @@ public class SelectContactsFragment extends BaseViewModelFragment<FragmentSelect
     @Override
     public void initData() {
         // Sets the keyboard to resize the window so the search box and list stay visible.
-        requireActivity().getWindow().setSoftInputMode(32);
+        requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         this.contacts = new ArrayList();
         ((FragmentSelectContactsBinding) this.binding).clRegisterTopbar.backButton.setOnClickListener(new ScanClickListener(this, 5));
         ((FocusTextView) ((FragmentSelectContactsBinding) this.binding).clRegisterTopbar.titleView).setText(getString(R.string.tip_please_chose_contact));
         ((FragmentSelectContactsBinding) this.binding).clRegisterTopbar.rightText.setText(getString(R.string.select_all));
-        ((FragmentSelectContactsBinding) this.binding).clRegisterTopbar.rightText.setVisibility(0);
+        ((FragmentSelectContactsBinding) this.binding).clRegisterTopbar.rightText.setVisibility(View.VISIBLE);
         ((FragmentSelectContactsBinding) this.binding).clRegisterTopbar.rightText.setOnClickListener(new SelectAllClickListener(this, 0));
         this.adapter = new SelectContactsAdapter();
         this.adapter.setOnItemClickListener(new OnItemClickListener() {

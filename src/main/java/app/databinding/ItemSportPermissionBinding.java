@@ -32,7 +32,7 @@ public final class ItemSportPermissionBinding extends PermissionItemBindingBase 
   private static Object[] mapViews(View root) {
     // Four slots: the root plus the three mapped text views.
     Object[] bindings = new Object[4];
-    ViewDataBinding.j(root, bindings, viewIdMap, true);
+    ViewDataBinding.mapBindings(root, bindings, viewIdMap, true);
     return bindings;
   }
 

@@ -9,7 +9,6 @@ import android.text.TextUtils;
 
 import com.bririvan.hisport.R;
 
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -99,12 +98,10 @@ public final class BackgroundPermissionItem extends PermissionItem {
     @Override
     public final void onOperate() {
         Context context = fragment.getContext();
-        boolean z = false;
+        boolean started = false;
         // Keys are manufacturer names matched without regard to case; each value lists targets to
         // try in order.
-        HashMap permissionMap = PermissionUtil.powerManagerComponents;
-        Object[] objArr = {"Util", new StringBuilder("******************当前手机型号为：").append(Build.MANUFACTURER).toString()};
-        AppLog.debug(objArr);
+        AppLog.debug("Util", "******************当前手机型号为：" + Build.MANUFACTURER);
         Iterator<Map.Entry<String, List<String>>> it = PermissionUtil.powerManagerComponents.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<String, List<String>> next = it.next();
@@ -113,23 +110,23 @@ public final class BackgroundPermissionItem extends PermissionItem {
             if (Build.MANUFACTURER.equalsIgnoreCase(key)) {
                 // The first target that starts stops the search; one that throws moves on to the
                 // next.
-                for (String str : value) {
+                for (String target : value) {
                     try {
                         // Entries with '/' are component names, the others are package names
                         Intent intent;
-                        if (str.contains("/")) {
+                        if (target.contains("/")) {
                             intent = new Intent();
-                            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting from a
-                            // context that may not be an activity.
-                            intent.addFlags(268435456);
-                            intent.setComponent(ComponentName.unflattenFromString(str));
+                            // A new task is needed when starting from a context that may not be an
+                            // activity.
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.setComponent(ComponentName.unflattenFromString(target));
                         } else {
                             // Returns null if the package is not installed; starting a null intent
                             // throws and the next entry is tried.
-                            intent = context.getPackageManager().getLaunchIntentForPackage(str);
+                            intent = context.getPackageManager().getLaunchIntentForPackage(target);
                         }
                         context.startActivity(intent);
-                        z = true;
+                        started = true;
                         break;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -137,21 +134,21 @@ public final class BackgroundPermissionItem extends PermissionItem {
                 }
             }
         }
-        if (z) {
+        if (started) {
             return;
         }
         // With no vendor match, opens this app's details page, then general settings if that
         // fails.
         try {
             Intent intent2 = new Intent();
-            intent2.addFlags(268435456);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent2.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent2.setData(Uri.fromParts("package", context.getPackageName(), null));
             context.startActivity(intent2);
         } catch (Exception e) {
             e.printStackTrace();
             Intent intent3 = new Intent("android.settings.SETTINGS");
-            intent3.addFlags(268435456);
+            intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent3);
         }
     }

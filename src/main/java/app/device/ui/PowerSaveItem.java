@@ -9,7 +9,6 @@ import android.text.TextUtils;
 
 import com.bririvan.hisport.R;
 
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -96,22 +95,20 @@ public final class PowerSaveItem extends PermissionItem {
     @Override
     public final void onOperate() {
         Context context = this.fragment.getContext();
-        boolean z = false;
+        boolean started = false;
         // This map is not used here; sleepManagerComponents drives the loop below.
-        HashMap permissionMap = PermissionUtil.powerManagerComponents;
-        Object[] objArr = {"Util", new StringBuilder("******************当前手机型号为：").append(Build.MANUFACTURER).toString()};
-        AppLog.debug(objArr);
+        AppLog.debug("Util", "******************当前手机型号为：" + Build.MANUFACTURER);
         Iterator<Map.Entry<String, List<String>>> it = PermissionUtil.sleepManagerComponents.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<String, List<String>> next = it.next();
             String key = next.getKey();
             List<String> value = next.getValue();
             if (Build.MANUFACTURER.equalsIgnoreCase(key)) {
-                for (String str : value) {
+                for (String target : value) {
                     try {
                         // Entries with '/' are component names, the others are package names
                         Intent intent;
-                        if (str.contains("/")) {
+                        if (target.contains("/")) {
                             intent = new Intent();
                             // Xiaomi component targets also get this app's package name and label
                             // as extras.
@@ -119,13 +116,13 @@ public final class PowerSaveItem extends PermissionItem {
                                 intent.putExtra("package_name", context.getPackageName());
                                 intent.putExtra("package_label", context.getString(R.string.app_name));
                             }
-                            intent.addFlags(268435456);
-                            intent.setComponent(ComponentName.unflattenFromString(str));
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.setComponent(ComponentName.unflattenFromString(target));
                         } else {
-                            intent = context.getPackageManager().getLaunchIntentForPackage(str);
+                            intent = context.getPackageManager().getLaunchIntentForPackage(target);
                         }
                         context.startActivity(intent);
-                        z = true;
+                        started = true;
                         break;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -134,19 +131,19 @@ public final class PowerSaveItem extends PermissionItem {
             }
 
         }
-        if (z) {
+        if (started) {
             return;
         }
         try {
             Intent intent2 = new Intent();
-            intent2.addFlags(268435456);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent2.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent2.setData(Uri.fromParts("package", context.getPackageName(), null));
             context.startActivity(intent2);
         } catch (Exception e) {
             e.printStackTrace();
             Intent intent3 = new Intent("android.settings.SETTINGS");
-            intent3.addFlags(268435456);
+            intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent3);
         }
     }

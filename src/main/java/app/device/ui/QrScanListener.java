@@ -1,5 +1,7 @@
 package app.device.ui;
 
+import android.util.Log;
+
 import logging.AppLog;
 import me.devilsen.czxing.code.BarcodeFormat;
 import me.devilsen.czxing.view.ScanListener;
@@ -28,8 +30,7 @@ public final class QrScanListener implements ScanListener {
             scanFragment.requireActivity().runOnUiThread(new DeviceConnectTask(scanFragment, str));
         } else {
             // Only a null result reaches this branch, so the logged content is always null.
-            Object[] objArr = {scanFragment.simpleName, "Not valid content: " + str};
-            AppLog.log(5, objArr);
+            AppLog.log(Log.WARN, scanFragment.simpleName, "Not valid content: " + str);
             scanFragment.handler.post(new ScanNoticeRunnable(scanFragment, str, 1));
         }
     }
