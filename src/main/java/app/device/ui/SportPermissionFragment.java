@@ -31,9 +31,8 @@ public class SportPermissionFragment extends BaseViewBindingFragment {
 
     @Override
     public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        // Falls back to inflating a layout inflater when none is cached yet.
-        LayoutInflater inflater = getLayoutInflater();
-        View view = (inflater == null ? getLayoutInflater(null) : inflater)
+        // Inflates with the fragment's own layout inflater, not the one passed in.
+        View view = getLayoutInflater()
                 .inflate(R.layout.fragment_sport_permission, viewGroup, false);
         // id is updated on each failure so the exception names the missing view.
         int id = R.id.layout_topbar;
