@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
+import app.pinyin.ViewFinder;
 import app.ui.BaseViewModelFragment;
 
 import contactmodel.ContactsViewModel;
@@ -125,14 +125,14 @@ public class FrequentContactsFragment extends BaseViewModelFragment<FragmentFreq
     public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.fragment_frequent_contacts, viewGroup, false);
         int missingId = R.id.cl_register_topbar;
-        View topbarView = ViewBindings.findChildViewById(inflate, R.id.cl_register_topbar);
+        View topbarView = ViewFinder.findViewByIdDeep(inflate, R.id.cl_register_topbar);
         if (topbarView != null) {
             TopbarBinding topbar = TopbarBinding.bind(topbarView);
             missingId = R.id.iv_add;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_add);
+            ImageView imageView = (ImageView) ViewFinder.findViewByIdDeep(inflate, R.id.iv_add);
             if (imageView != null) {
                 missingId = R.id.rv_contact;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_contact);
+                RecyclerView recyclerView = (RecyclerView) ViewFinder.findViewByIdDeep(inflate, R.id.rv_contact);
                 if (recyclerView != null) {
                     return new FragmentFrequentContactsBinding((ConstraintLayout) inflate, topbar, imageView, recyclerView);
                 }

@@ -17,8 +17,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
+import app.pinyin.ViewFinder;
 import app.ui.BaseViewModelFragment;
 
 import state.BleStatus;
@@ -165,20 +165,20 @@ public class SelectContactsFragment extends BaseViewModelFragment<FragmentSelect
     public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.fragment_select_contacts, viewGroup, false);
         int missingId = R.id.aiv_contact;
-        AlphaIndexView alphaIndexView = (AlphaIndexView) ViewBindings.findChildViewById(inflate, R.id.aiv_contact);
+        AlphaIndexView alphaIndexView = (AlphaIndexView) ViewFinder.findViewByIdDeep(inflate, R.id.aiv_contact);
         if (alphaIndexView != null) {
             missingId = R.id.cl_register_topbar;
-            View topbarView = ViewBindings.findChildViewById(inflate, R.id.cl_register_topbar);
+            View topbarView = ViewFinder.findViewByIdDeep(inflate, R.id.cl_register_topbar);
             if (topbarView != null) {
                 TopbarBinding topbar = TopbarBinding.bind(topbarView);
                 missingId = R.id.et_contact_search;
-                AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(inflate, R.id.et_contact_search);
+                AppCompatEditText appCompatEditText = (AppCompatEditText) ViewFinder.findViewByIdDeep(inflate, R.id.et_contact_search);
                 if (appCompatEditText != null) {
                     missingId = R.id.rv_contact;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_contact);
+                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findViewByIdDeep(inflate, R.id.rv_contact);
                     if (recyclerView != null) {
                         missingId = R.id.tv_confirm;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_confirm);
+                        TextView textView = (TextView) ViewFinder.findViewByIdDeep(inflate, R.id.tv_confirm);
                         if (textView != null) {
                             return new FragmentSelectContactsBinding((ConstraintLayout) inflate, alphaIndexView, topbar, appCompatEditText, recyclerView, textView);
                         }

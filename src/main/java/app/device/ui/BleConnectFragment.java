@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.blankj.rxbus.RxBus;
 import com.bumptech.glide.Glide;
 import com.bririvan.hisport.R;
 
+import app.pinyin.ViewFinder;
 import app.ui.BaseViewModelFragment;
 import app.viewmodel.BaseViewModel;
 import app.watch.sync.HealthSyncState;
@@ -193,20 +193,20 @@ public class BleConnectFragment extends BaseViewModelFragment {
         // id follows the last view looked up, so the exception names the first missing required
         // view.
         int id = R.id.cl_register_topbar;
-        View topbarView = ViewBindings.findChildViewById(view, R.id.cl_register_topbar);
+        View topbarView = ViewFinder.findViewByIdDeep(view, R.id.cl_register_topbar);
         if (topbarView != null) {
             TopbarBinding topbar = TopbarBinding.bind(topbarView);
             id = R.id.iv_clock;
-            ImageView ivClock = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_clock);
+            ImageView ivClock = (ImageView) ViewFinder.findViewByIdDeep(view, R.id.iv_clock);
             if (ivClock != null) {
                 id = R.id.tv_1;
-                TextView tv1 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_1);
+                TextView tv1 = (TextView) ViewFinder.findViewByIdDeep(view, R.id.tv_1);
                 if (tv1 != null) {
                     id = R.id.tv_connecting;
-                    TextView tvConnecting = (TextView) ViewBindings.findChildViewById(view, R.id.tv_connecting);
+                    TextView tvConnecting = (TextView) ViewFinder.findViewByIdDeep(view, R.id.tv_connecting);
                     if (tvConnecting != null) {
                         id = R.id.tv_download;
-                        TextView tvDownload = (TextView) ViewBindings.findChildViewById(view, R.id.tv_download);
+                        TextView tvDownload = (TextView) ViewFinder.findViewByIdDeep(view, R.id.tv_download);
                         if (tvDownload != null) {
                             return new BindDeviceBinding((ConstraintLayout) view, topbar, ivClock, tv1, tvConnecting, tvDownload);
                         }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -17,6 +16,7 @@ import com.bririvan.hisport.R;
 import com.bririvan.hisport.ui.adapter.HelpListAdapter;
 import com.bririvan.hisport.ui.widget.FocusTextView;
 
+import app.pinyin.ViewFinder;
 import app.permission.ui.PermissionClickListener;
 import app.ui.BaseViewBindingFragment;
 import app.databinding.HelpBinding;
@@ -41,27 +41,27 @@ public class HelpFragment extends BaseViewBindingFragment {
     public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.fragment_help, viewGroup, false);
         int id = R.id.cl_answer;
-        ConstraintLayout clAnswer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_answer);
+        ConstraintLayout clAnswer = (ConstraintLayout) ViewFinder.findViewByIdDeep(view, R.id.cl_answer);
         if (clAnswer != null) {
             id = R.id.cl_question;
-            ConstraintLayout clQuestion = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_question);
+            ConstraintLayout clQuestion = (ConstraintLayout) ViewFinder.findViewByIdDeep(view, R.id.cl_question);
             if (clQuestion != null) {
                 id = R.id.cl_register_topbar;
-                View topbarView = ViewBindings.findChildViewById(view, R.id.cl_register_topbar);
+                View topbarView = ViewFinder.findViewByIdDeep(view, R.id.cl_register_topbar);
                 if (topbarView != null) {
                     TopbarBinding topbar = TopbarBinding.bind(topbarView);
                     id = R.id.rv_question;
-                    RecyclerView rvQuestion = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_question);
+                    RecyclerView rvQuestion = (RecyclerView) ViewFinder.findViewByIdDeep(view, R.id.rv_question);
                     if (rvQuestion != null) {
                         id = R.id.tv_content;
-                        TextView tvContent = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content);
+                        TextView tvContent = (TextView) ViewFinder.findViewByIdDeep(view, R.id.tv_content);
                         if (tvContent != null) {
                             // tv_host must exist for the layout to bind, but it is not passed to
                             // HelpBinding.
                             id = R.id.tv_host;
-                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_host) != null) {
+                            if ((TextView) ViewFinder.findViewByIdDeep(view, R.id.tv_host) != null) {
                                 id = R.id.tv_title;
-                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                                TextView tvTitle = (TextView) ViewFinder.findViewByIdDeep(view, R.id.tv_title);
                                 if (tvTitle != null) {
                                     return new HelpBinding((ConstraintLayout) view, clAnswer, clQuestion, topbar, rvQuestion, tvContent, tvTitle);
                                 }

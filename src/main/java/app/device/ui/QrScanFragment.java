@@ -18,13 +18,13 @@ import com.bririvan.hisport.ui.widget.FocusTextView;
 import java.util.Arrays;
 import java.util.List;
 
+import app.pinyin.ViewFinder;
 import app.permission.ui.FragmentClickListener;
 import app.permission.ui.GalleryClickListener;
 import app.permission.ui.MultiCallback;
 import app.permission.ui.ScanClickListener;
 import app.ui.NamedFragment;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.viewbinding.ViewBindings;
 import databinding.QrScanBinding;
 import app.databinding.TopbarBinding;
 import me.devilsen.czxing.util.SoundPoolUtil;
@@ -96,20 +96,20 @@ public class QrScanFragment extends NamedFragment {
         // exception names the first missing view.
         View inflate = layoutInflater.inflate(R.layout.fragment_qr_scan, viewGroup, false);
         int id = R.id.cl_qr_scan_topbar;
-        View topbarView = ViewBindings.findChildViewById(inflate, R.id.cl_qr_scan_topbar);
+        View topbarView = ViewFinder.findViewByIdDeep(inflate, R.id.cl_qr_scan_topbar);
         if (topbarView != null) {
             TopbarBinding topbarBinding = TopbarBinding.bind(topbarView);
             id = R.id.iv_qr_scan_light;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_qr_scan_light);
+            ImageView imageView = (ImageView) ViewFinder.findViewByIdDeep(inflate, R.id.iv_qr_scan_light);
             if (imageView != null) {
                 id = R.id.sv_qr_scan;
-                ScanView scanView = (ScanView) ViewBindings.findChildViewById(inflate, R.id.sv_qr_scan);
+                ScanView scanView = (ScanView) ViewFinder.findViewByIdDeep(inflate, R.id.sv_qr_scan);
                 if (scanView != null) {
                     id = R.id.tv_qr_scan_gallery;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_qr_scan_gallery);
+                    TextView textView = (TextView) ViewFinder.findViewByIdDeep(inflate, R.id.tv_qr_scan_gallery);
                     if (textView != null) {
                         id = R.id.tv_qr_scan_pair_device;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_qr_scan_pair_device);
+                        TextView textView2 = (TextView) ViewFinder.findViewByIdDeep(inflate, R.id.tv_qr_scan_pair_device);
                         if (textView2 != null) {
                             this.binding = new QrScanBinding((ConstraintLayout) inflate, topbarBinding, imageView, scanView, textView, textView2);
                             return inflate;

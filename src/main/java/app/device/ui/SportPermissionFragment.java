@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.bririvan.hisport.R;
 import com.bririvan.hisport.ui.adapter.SportPermissionAdapter;
@@ -18,6 +17,7 @@ import com.bririvan.hisport.ui.widget.FocusTextView;
 
 import java.util.ArrayList;
 
+import app.pinyin.ViewFinder;
 import app.permission.ui.PermissionClickListener;
 import app.ui.BaseViewBindingFragment;
 import databinding.SportPermissionBinding;
@@ -36,12 +36,12 @@ public class SportPermissionFragment extends BaseViewBindingFragment {
                 .inflate(R.layout.fragment_sport_permission, viewGroup, false);
         // id is updated on each failure so the exception names the missing view.
         int id = R.id.layout_topbar;
-        View topbarView = ViewBindings.findChildViewById(view, R.id.layout_topbar);
+        View topbarView = ViewFinder.findViewByIdDeep(view, R.id.layout_topbar);
         if (topbarView != null) {
             TopbarBinding topbarBinding = TopbarBinding.bind(topbarView);
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_sport_permission);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findViewByIdDeep(view, R.id.rv_sport_permission);
             if (recyclerView != null) {
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_permission_tip);
+                TextView textView = (TextView) ViewFinder.findViewByIdDeep(view, R.id.tv_permission_tip);
                 if (textView != null) {
                     return new SportPermissionBinding((ConstraintLayout) view, topbarBinding, recyclerView, textView);
                 }

@@ -11,7 +11,6 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.blankj.rxbus.RxBus;
 import com.bririvan.hisport.R;
@@ -20,6 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.Timer;
 
+import app.pinyin.ViewFinder;
 import app.ui.BaseViewModelFragment;
 import databinding.HealthBinding;
 import device.HealthManager;
@@ -72,79 +72,79 @@ public class HealthFragment extends BaseViewModelFragment {
         missingId:
         {
             id = R.id.cl_blood;
-            ConstraintLayout clBlood = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout clBlood = (ConstraintLayout) ViewFinder.findViewByIdDeep(view, id);
             if (clBlood == null) {
                 break missingId;
             }
             id = R.id.cl_heart_rate;
-            ConstraintLayout clHeartRate = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout clHeartRate = (ConstraintLayout) ViewFinder.findViewByIdDeep(view, id);
             if (clHeartRate == null) {
                 break missingId;
             }
             id = R.id.cl_step;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
+            if ((ConstraintLayout) ViewFinder.findViewByIdDeep(view, id) == null) {
                 break missingId;
             }
             id = R.id.header;
-            if ((ClassicsHeader) ViewBindings.findChildViewById(view, id) == null) {
+            if ((ClassicsHeader) ViewFinder.findViewByIdDeep(view, id) == null) {
                 break missingId;
             }
             id = R.id.hour;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ViewFinder.findViewByIdDeep(view, id) == null) {
                 break missingId;
             }
             id = R.id.iv_expected_heart_rate;
-            TextView ivExpectedHeartRate = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView ivExpectedHeartRate = (TextView) ViewFinder.findViewByIdDeep(view, id);
             if (ivExpectedHeartRate == null) {
                 break missingId;
             }
             id = R.id.layout_refresh;
-            SmartRefreshLayout layoutRefresh = (SmartRefreshLayout) ViewBindings.findChildViewById(view, id);
+            SmartRefreshLayout layoutRefresh = (SmartRefreshLayout) ViewFinder.findViewByIdDeep(view, id);
             if (layoutRefresh == null) {
                 break missingId;
             }
             id = R.id.ll_blood_o2;
-            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
+            if ((LinearLayout) ViewFinder.findViewByIdDeep(view, id) == null) {
                 break missingId;
             }
             id = R.id.ll_heart_rate;
-            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
+            if ((LinearLayout) ViewFinder.findViewByIdDeep(view, id) == null) {
                 break missingId;
             }
             id = R.id.ll_step;
-            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
+            if ((LinearLayout) ViewFinder.findViewByIdDeep(view, id) == null) {
                 break missingId;
             }
             id = R.id.step;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ViewFinder.findViewByIdDeep(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_blood_O2;
-            TextView tvBloodO2 = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvBloodO2 = (TextView) ViewFinder.findViewByIdDeep(view, id);
             if (tvBloodO2 == null) {
                 break missingId;
             }
             id = R.id.tv_expected_blood;
-            TextView tvExpectedBlood = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvExpectedBlood = (TextView) ViewFinder.findViewByIdDeep(view, id);
             if (tvExpectedBlood == null) {
                 break missingId;
             }
             id = R.id.tv_expected_step;
-            TextView tvExpectedStep = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvExpectedStep = (TextView) ViewFinder.findViewByIdDeep(view, id);
             if (tvExpectedStep == null) {
                 break missingId;
             }
             id = R.id.tv_heart_rate;
-            TextView tvHeartRate = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvHeartRate = (TextView) ViewFinder.findViewByIdDeep(view, id);
             if (tvHeartRate == null) {
                 break missingId;
             }
             id = R.id.tv_host;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ViewFinder.findViewByIdDeep(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_step;
-            TextView tvStep = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvStep = (TextView) ViewFinder.findViewByIdDeep(view, id);
             if (tvStep == null) {
                 break missingId;
             }

@@ -14,13 +14,13 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.bririvan.hisport.R;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import java.util.Objects;
 
+import app.pinyin.ViewFinder;
 import app.ui.BaseViewModelFragment;
 import databinding.ManagerBinding;
 import dialog.ActionDialog;
@@ -41,76 +41,76 @@ public class ManagerFragment extends BaseViewModelFragment {
         missingId:
         {
             id = R.id.cl_close;
-            ConstraintLayout clClose = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout clClose = (ConstraintLayout) ViewFinder.findViewByIdDeep(view, id);
             if (clClose == null) {
                 break missingId;
             }
             id = R.id.cl_contacts;
-            CardView clContacts = (CardView) ViewBindings.findChildViewById(view, id);
+            CardView clContacts = (CardView) ViewFinder.findViewByIdDeep(view, id);
             if (clContacts == null) {
                 break missingId;
             }
             id = R.id.cl_find_device;
-            CardView clFindDevice = (CardView) ViewBindings.findChildViewById(view, id);
+            CardView clFindDevice = (CardView) ViewFinder.findViewByIdDeep(view, id);
             if (clFindDevice == null) {
                 break missingId;
             }
             id = R.id.cl_low_battery;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
+            if ((ConstraintLayout) ViewFinder.findViewByIdDeep(view, id) == null) {
                 break missingId;
             }
             id = R.id.cl_no_connect_device;
-            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
+            if ((LinearLayout) ViewFinder.findViewByIdDeep(view, id) == null) {
                 break missingId;
             }
             id = R.id.cl_reboot;
-            ConstraintLayout clReboot = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout clReboot = (ConstraintLayout) ViewFinder.findViewByIdDeep(view, id);
             if (clReboot == null) {
                 break missingId;
             }
             id = R.id.cl_recovery;
-            ConstraintLayout clRecovery = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout clRecovery = (ConstraintLayout) ViewFinder.findViewByIdDeep(view, id);
             if (clRecovery == null) {
                 break missingId;
             }
             id = R.id.cl_sedentary;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
+            if ((ConstraintLayout) ViewFinder.findViewByIdDeep(view, id) == null) {
                 break missingId;
             }
             id = R.id.cl_watch_store;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
+            if ((ConstraintLayout) ViewFinder.findViewByIdDeep(view, id) == null) {
                 break missingId;
             }
             id = R.id.rv_watch;
-            if ((RecyclerView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((RecyclerView) ViewFinder.findViewByIdDeep(view, id) == null) {
                 break missingId;
             }
             id = R.id.sb_change_mode;
-            if ((SwitchButton) ViewBindings.findChildViewById(view, id) == null) {
+            if ((SwitchButton) ViewFinder.findViewByIdDeep(view, id) == null) {
                 break missingId;
             }
             id = R.id.sb_low_battery;
-            if ((ToggleButton) ViewBindings.findChildViewById(view, id) == null) {
+            if ((ToggleButton) ViewFinder.findViewByIdDeep(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_bind_device;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ViewFinder.findViewByIdDeep(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_clock_store;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ViewFinder.findViewByIdDeep(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_device_mode;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ViewFinder.findViewByIdDeep(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_host;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ViewFinder.findViewByIdDeep(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_more_store;
-            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+            if ((TextView) ViewFinder.findViewByIdDeep(view, id) == null) {
                 break missingId;
             }
             return new ManagerBinding((ConstraintLayout) view, clClose, clContacts, clFindDevice, clReboot, clRecovery);
